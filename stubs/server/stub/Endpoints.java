@@ -1,0 +1,55 @@
+// Stand-in for the company's PHP server: the answer of each endpoint, written from the app's calls in interfaces/API.java.
+package stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.util.Map;
+
+import static stub.StubServer.*;
+
+class Endpoints {
+    static Object answer(String name, Map<String, String> p) {
+        switch (name) {
+            case "test.php":
+                return reply(true, data.get("masterkey").getAsString());
+            case "kullanicilar.php": {
+                JsonArray found = rows("kullanicilar", "KULLANICI_KODU", user(p.get("kullanici")));
+                return found.size() > 0 ? found : list(obj("KULLANICI_KODU", "-1"));
+            }
+            case "kullanici_getir.php":
+                return rows("kullanicilar", "KULLANICI_KODU", user(p.get("kullanici")));
+            case "ayar_kaydet.php":
+                map("ayarlar").add(user(p.get("kullanici_kodu")), obj("BILDIRIM_KONTROL", p.get("bildirim_kontrol"),
+                        "BILDIRIM_SES", p.get("bildirim_ses"), "PAZAR_BILDIRIM", p.get("pazar_bildirim"),
+                        "SECILEN_VARDIYA", p.get("secilen_vardiya"), "SECILEN_BASLANGIC", p.get("secilen_baslangic"),
+                        "SECILEN_BITIS", p.get("secilen_bitis")));
+                return reply(true, "Başarılı");
+            case "ayarlar.php": {
+                JsonObject ayar = map("ayarlar").getAsJsonObject(user(p.get("kullanici")));
+                return ayar == null ? new JsonArray() : list(ayar);
+            }
+            case "token_kayit.php":
+                map("tokenlar").addProperty(user(p.get("kullanici_id")), p.get("token"));
+                return reply(true, "Başarılı");
+            case "son_giris.php":
+                map("son_giris").addProperty(user(p.get("kullanici_id")), LocalDateTime.now().toString());
+                return reply(true, "Başarılı");
+            case "mesajlar_firebase":
+                return reply(true, "Başarılı");
+            case "pdf_upload.php":
+                return p.containsKey("filename") ? reply(true, p.get("filename")) : reply(false, "Dosya Yok");
+            default:
+                return null;
+        }
+    }
+
+    static JsonArray list(JsonObject... items) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : items) {
+            a.add(o);
+        }
+        return a;
+    }
+}
