@@ -23,7 +23,7 @@ for a in $T/aars/*.aar; do
   fi
 done
 mkdir -p $T/test-classes
-for a in $T/test-aars/*.aar; do [ -f $T/aars/$(basename "$a") ] || unzip -p "$a" classes.jar > $T/test.jar && unzip -qqo $T/test.jar -d $T/test-classes; done
+for a in $T/test-aars/*.aar; do [ -f $T/aars/$(basename "$a") ] || { unzip -p "$a" classes.jar > $T/test.jar && unzip -qqo $T/test.jar -d $T/test-classes; }; done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$extra" -J $T/gen -F $T/resources.ap_
