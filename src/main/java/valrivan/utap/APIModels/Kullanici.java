@@ -2,7 +2,7 @@ package valrivan.utap.APIModels;
 
 public class Kullanici {
     private String KULLANICI_KODU, KULLANICI_ADI, KULLANILABILIR, ONAYLAMA, BILDIRIM, KB_KADRAN, BB_KADRAN, MESAJLAR,
-            OZEL_MENU, ENERJI_IZLEME, MESAJ_YETKI, KB_MALIYET, TOPLU_SMS, GRUP;
+            OZEL_MENU, ENERJI_IZLEME, MESAJ_YETKI, KB_MALIYET, TOPLU_SMS, GRUP, BOLUM;
 
     public String getKULLANICI_KODU() {
         return KULLANICI_KODU;
@@ -58,5 +58,9 @@ public class Kullanici {
 
     public String getGRUP() {
         return GRUP;
+    }
+
+    public String getBOLUM() {
+        return BOLUM;
     }
 }

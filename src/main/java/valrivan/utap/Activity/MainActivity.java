@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity {
                 public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                     ServerResponse serverResponse = response.body();
                     masterkey = serverResponse.getMessage();
-                    kullaniciad_decrpyt = AesCipher.decrypt(Kullanici_Giris.masterkey, kullaniciad);
+                    kullaniciad_decrpyt = AesCipher.decrypt(masterkey, kullaniciad);
                     spinner = (ProgressBar)findViewById(R.id.progressBar);
 
                     kullaniciadi = (TextView) findViewById(R.id.kullaniciad);

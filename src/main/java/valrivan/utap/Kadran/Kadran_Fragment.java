@@ -53,7 +53,7 @@ public class Kadran_Fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.kadran_new_desing, container, false);
         Kullanicilar_Database db= new Kullanicilar_Database(getContext());
-        Map<String,Object> kullanicidetay= db.kullanici_detay(id);
+        Map<String,?> kullanicidetay= db.kullanici_detay(id);
         kullanicikod=(String)kullanicidetay.get("kullanici_kodu");
 
         kadranprogressmesaj=(TextView)view.findViewById(R.id.kadranprogresmesaj);

@@ -75,6 +75,7 @@ protected void onCreate(Bundle save) {
     gelenkategori=(TextView)findViewById(R.id.Kategori);
     gelenkonu=(TextView)findViewById(R.id.gelenkonu);
     kayit_eden=(TextView)findViewById(R.id.kimden);
+    ilettext=(TextView)findViewById(R.id.ilettext);
     rsm1=(ImageView)findViewById(R.id.rsm1);
     rsm2=(ImageView)findViewById(R.id.rsm2);
     rsm3=(ImageView)findViewById(R.id.rsm3);

@@ -9,11 +9,13 @@ import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
 
+import java.io.File;
+
 import valrivan.utap.R;
 
 /**
- * Shows one message image at full size; "resim" is a file name loaded from the uploads folder, not
- * from its "small" subfolder.
+ * Shows one image at full size; "resim" is a file name loaded from the uploads folder, not from its
+ * "small" subfolder, or a local file path when "nereden" is "dosya".
  */
 public class Mesaj_Resim_Buyut extends Activity {
     Button kapat;
@@ -30,8 +32,12 @@ public class Mesaj_Resim_Buyut extends Activity {
         kapat=(Button)findViewById(R.id.kapat);
         // Transparent background so the close button does not cover the image.
         kapat.setBackgroundColor(Color.TRANSPARENT);
-        String resim_url="http://www.mobile-shop.example/php/uploadedimages/"+gelenresim;
-        Picasso.with(getApplicationContext()).load(resim_url).into(rsm);
+        if (nereden.equals("dosya")) {
+            Picasso.with(getApplicationContext()).load(new File(gelenresim)).into(rsm);
+        } else {
+            String resim_url="http://www.mobile-shop.example/php/uploadedimages/"+gelenresim;
+            Picasso.with(getApplicationContext()).load(resim_url).into(rsm);
+        }
         kapat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

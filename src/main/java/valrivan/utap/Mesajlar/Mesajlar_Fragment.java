@@ -253,7 +253,7 @@ public class Mesajlar_Fragment extends Fragment {
                 String mesajid = mesajlar_models.get(selected.keyAt(i)).getMESAJ_ID();
                 String kullanicikodu = mesajlar_models.get(selected.keyAt(i)).getKULLANICI();
                 mesajokundu(kullanicikodu, mesajid);
-                String mesaj_id = ((TextView) view.findViewById(R.id.mesaj_id)).getText().toString();
+                String mesaj_id = ((TextView) view.findViewById(R.id.mesaj__id)).getText().toString();
                 for (Mesajlar_Model model : mesajlar_models) {
                     if (model.getMESAJ_ID().equals(mesaj_id)) {
                         mesajlar_models.get(selected.keyAt(i)).setMesajOkundu("Evet");
@@ -267,7 +267,7 @@ public class Mesajlar_Fragment extends Fragment {
     }
 
     private void kısabasma(int position) {
-        String mesaj_id = ((TextView) view.findViewById(R.id.mesaj_id)).getText().toString();
+        String mesaj_id = ((TextView) view.findViewById(R.id.mesaj__id)).getText().toString();
         for (Mesajlar_Model model : mesajlar_models) {
             if (model.getMESAJ_ID().equals(mesaj_id)) {
                 mesajlar_models.get(position).setMesajOkundu("Evet");

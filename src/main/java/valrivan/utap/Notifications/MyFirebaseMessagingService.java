@@ -538,7 +538,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService  {
             builder = new NotificationCompat.Builder(this, id);
             intent = new Intent(this, MainActivity.class);
             intent.setFlags(603979776);
-            // Tapping opens MainActivity and no detail screen. No record extras are attached.
+            // Tapping opens MainActivity on its first page and no detail screen.
+            intent.putExtra("sayfaac", "hayır");
             pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
             builder.setContentTitle(baslik)
                     .setSmallIcon(R.drawable.ic_stat_name) // required
@@ -556,6 +557,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService  {
                 builder = new NotificationCompat.Builder(this);
                 intent = new Intent(this, MainActivity.class);
                 intent.setFlags(603979776);
+                intent.putExtra("sayfaac", "hayır");
                 pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
                 builder.setContentTitle(baslik)
                     .setSmallIcon(R.drawable.ic_stat_name)

@@ -47,6 +47,7 @@ public class Enerji_Izleme_Olcumler extends Activity {
     TextView enerji_progres_mesaj;
     TextView tarih;
     String kullanicikodu;
+    protected String kaynak = "OLCUM";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -106,7 +107,7 @@ public class Enerji_Izleme_Olcumler extends Activity {
         final API api=retrofit.create(API.class);
 
 
-        Call<List<GridItem>> call5 = api.enerji_izleme_detay("OLCUM",kullanicikodu);
+        Call<List<GridItem>> call5 = api.enerji_izleme_detay(kaynak,kullanicikodu);
         call5.enqueue(new Callback<List<GridItem>>() {
             @Override
             public void onResponse(Call<List<GridItem>> call, Response<List<GridItem>> response) {

@@ -300,14 +300,16 @@ public class Demirbas_Sorgulama extends FragmentActivity {
             @Override
             public void onResponse(Call<List<Demirbas_Model>> call, Response<List<Demirbas_Model>> response) {
                 List<Demirbas_Model> demirbas = response.body();
-                String id = null;
+                String id = null, etiket = null;
                 for (int i = 0; i < demirbas.size(); i++) {
                     Demirbas_Model model = demirbas.get(i);
                     id = model.getKAYITID();
+                    etiket = model.getETIKET_DURUM();
                 }
                 Intent intent = new Intent(getApplicationContext(), Demirbas_Revizyon.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("id", id);
+                intent.putExtra("etiketdurum", etiket);
                 getApplicationContext().startActivity(intent);
             }
 

@@ -41,7 +41,7 @@ public class Boyama_Programi_Fragment extends FragmentActivity {
         kullaniciad =findViewById(R.id.kullaniciad);
         HashMap<String, String> result = new Kullanicilar_Database(getApplicationContext()).kullanici_detay(id);
         kullaniciad.setText(result.get("kullanici_adi"));
-        kullanicikod = result.get("kullanici_kod");
+        kullanicikod = result.get("kullanici_kodu");
 
         recyclerView = findViewById(R.id.boya_rec);
 

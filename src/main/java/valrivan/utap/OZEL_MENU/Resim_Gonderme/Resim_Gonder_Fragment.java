@@ -122,16 +122,16 @@ public class Resim_Gonder_Fragment extends FragmentActivity {
 
         kullanicikodencyrpy = AesCipher.decrypt(MainActivity.masterkey, kullanici_veri.get("kullanici_kodu")).toString();
 
-        kullaniciad = (findViewById(R.id_2.kullaniciad));
+        kullaniciad = (findViewById(R.id.kullaniciad));
 
         kullaniciad.setText(kullanici_adi);
 
-        resim1 = (findViewById(R.id_2.resim1));
-        resim2 = (findViewById(R.id_2.resim2));
-        resim3 = (findViewById(R.id_2.resim3));
-        resim4 = (findViewById(R.id_2.resim4));
+        resim1 = (findViewById(R.id.resim1));
+        resim2 = (findViewById(R.id.resim2));
+        resim3 = (findViewById(R.id.resim3));
+        resim4 = (findViewById(R.id.resim4));
 
-        gonder = (findViewById(R.id_2.gonder_buton));
+        gonder = (findViewById(R.id.gonder_buton));
 
         resim1.setImageResource(android.R.drawable.ic_menu_camera);
         resim2.setImageResource(android.R.drawable.ic_menu_camera);
@@ -152,22 +152,22 @@ public class Resim_Gonder_Fragment extends FragmentActivity {
         // it.
         progress.setCancelable(false);
 
-        rsm1relat = findViewById(R.id_2.resim1_relat);
+        rsm1relat = findViewById(R.id.resim1_relat);
         RelativeLayout.LayoutParams paramrs1 = (RelativeLayout.LayoutParams) rsm1relat.getLayoutParams();
         paramrs1.width = altbant;
         rsm1relat.setLayoutParams(paramrs1);
 
-        rsm2relat = findViewById(R.id_2.resim2_relat);
+        rsm2relat = findViewById(R.id.resim2_relat);
         RelativeLayout.LayoutParams paramrs2 = (RelativeLayout.LayoutParams) rsm2relat.getLayoutParams();
         paramrs2.width = altbant;
         rsm2relat.setLayoutParams(paramrs2);
 
-        rsm3relat = findViewById(R.id_2.resim3_relat);
+        rsm3relat = findViewById(R.id.resim3_relat);
         RelativeLayout.LayoutParams paramrs3 = (RelativeLayout.LayoutParams) rsm3relat.getLayoutParams();
         paramrs3.width = altbant;
         rsm3relat.setLayoutParams(paramrs3);
 
-        rsm4relat = findViewById(R.id_2.resim4_relat);
+        rsm4relat = findViewById(R.id.resim4_relat);
         RelativeLayout.LayoutParams paramrs4 = (RelativeLayout.LayoutParams) rsm4relat.getLayoutParams();
         paramrs4.width = altbant;
         rsm4relat.setLayoutParams(paramrs4);

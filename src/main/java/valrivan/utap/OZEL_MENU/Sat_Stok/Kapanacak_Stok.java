@@ -92,19 +92,19 @@ public class Kapanacak_Stok extends Activity {
         }
         gelencihaz = getit.getString("secilencihaz");
 
-        urunadi_sec = findViewById(R.id_2.urunadi_secim);
+        urunadi_sec = findViewById(R.id.urunadi_secim);
 
-        stok_miktari = findViewById(R.id_2.stok_miktar);
-        stok_birim = findViewById(R.id_2.stok_birim);
-        kaydet = findViewById(R.id_2.kaydetbutton);
-        sil = findViewById(R.id_2.sil);
-        miktar_gir = findViewById(R.id_2.miktargir);
-        eklenen_list = findViewById(R.id_2.eklenen_list);
+        stok_miktari = findViewById(R.id.stok_miktar);
+        stok_birim = findViewById(R.id.stok_birim);
+        kaydet = findViewById(R.id.kaydetbutton);
+        sil = findViewById(R.id.sil);
+        miktar_gir = findViewById(R.id.miktargir);
+        eklenen_list = findViewById(R.id.eklenen_list);
 
-        faaliyet_adi = findViewById(R.id_2.gelen_faaliyet);
-        makina_adi = findViewById(R.id_2.gelen_makina);
-        parca_adi = findViewById(R.id_2.parca_adi);
-        parca_listesi = findViewById(R.id_2.tanimli_parca);
+        faaliyet_adi = findViewById(R.id.gelen_faaliyet);
+        makina_adi = findViewById(R.id.gelen_makina);
+        parca_adi = findViewById(R.id.parca_adi);
+        parca_listesi = findViewById(R.id.tanimli_parca);
 
         RecyclerView.LayoutManager mainManager = new LinearLayoutManager(getApplicationContext());
         mainManager.scrollToPosition(0);
@@ -119,7 +119,7 @@ public class Kapanacak_Stok extends Activity {
         kullanici_kodu = user.get("kullanici_kodu").toString();
         kullanici_adi = AesCipher.decrypt(MainActivity.masterkey, user.get("kullanici_adi")).toString();
 
-        kullaniciad = findViewById(R.id_2.kullaniciad);
+        kullaniciad = findViewById(R.id.kullaniciad);
         kullaniciad.setText(kullanici_adi);
 
 
@@ -194,7 +194,7 @@ public class Kapanacak_Stok extends Activity {
                         parca_listesi.setThreshold(2);
                         //at the adapter to the auto complete list
                     cihazadapter = new ArrayAdapter<String>(getApplicationContext(),R.layout.list_black_text,
-                            R.id_2.list_content, listcihaz);
+                            R.id.list_content, listcihaz);
                         parca_listesi.setAdapter(cihazadapter);
 
                 }
@@ -226,7 +226,11 @@ public class Kapanacak_Stok extends Activity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     secilen_parca = parca_listesi.getText().toString();
-                      secilenid = cihaz_model.get(position).getUTAP_KAYITID();
+                    for (Sabit_Liste_Model cihaz : cihaz_model) {
+                        if (cihaz.getCIHAZ_ADI().equals(secilen_parca)) {
+                            secilenid = cihaz.getUTAP_KAYITID();
+                        }
+                    }
             }
         });
 
@@ -291,7 +295,7 @@ public class Kapanacak_Stok extends Activity {
                     urunadi_sec.setThreshold(2);
                     //at the adapter to the auto complete list
                     urunler_adapter = new ArrayAdapter<String>(getApplicationContext(),R.layout.list_black_text,
-                            R.id_2.list_content, urun_list);
+                            R.id.list_content, urun_list);
 
                     urunadi_sec.setAdapter(urunler_adapter);
                 }

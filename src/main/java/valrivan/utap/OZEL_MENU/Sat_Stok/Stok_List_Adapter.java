@@ -44,8 +44,8 @@ public class Stok_List_Adapter extends RecyclerView.Adapter<Stok_List_Adapter.Vi
         public ViewHolder(View v) {
             super(v);
 
-            list_urunadi = v.findViewById(R.id_2.list_urunadi);
-            list_miktar = v.findViewById(R.id_2.list_miktar);
+            list_urunadi = v.findViewById(R.id.list_urunadi);
+            list_miktar = v.findViewById(R.id.list_miktar);
 
         }
     }
