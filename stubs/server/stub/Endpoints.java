@@ -2,6 +2,7 @@
 package stub;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
@@ -40,6 +41,31 @@ class Endpoints {
                 return reply(true, "Başarılı");
             case "pdf_upload.php":
                 return p.containsKey("filename") ? reply(true, p.get("filename")) : reply(false, "Dosya Yok");
+            case "liste_getir.php": {
+                JsonArray liste = new JsonArray();
+                JsonArray kayitli = map("listeler").getAsJsonArray(p.get("kaynakadi"));
+                for (int i = 0; kayitli != null && i < kayitli.size(); i++) {
+                    liste.add(kayitli.get(i).isJsonObject() ? kayitli.get(i) : obj("SUTUN1", kayitli.get(i).getAsString()));
+                }
+                return liste;
+            }
+            case "new_bildirim_kayit.php":
+                table("bildirimler").add(obj("KULLANICI", user(p.get("kullanici_kod")), "KATEGORI", p.get("Kategori"),
+                        "BOLUM", p.get("Bolum"), "ACIKLAMA", p.get("Aciklama"), "KAYNAK", p.get("Kaynak"),
+                        "FAALIYET_ID", p.get("Faaliyet_id"), "SORU_ID", p.get("soru_id"), "SORU_CEVAP", p.get("soru_cevap"),
+                        "RESIM1_URL", p.get("resim1name"), "RESIM2_URL", p.get("resim2name"), "RESIM3_URL", p.get("resim3name"),
+                        "RESIM4_URL", p.get("resim4name"), "TAMAMLANMA_TARIHI", ""));
+                return reply(true, "Başarılı");
+            case "kayitli_bildirim.php":
+                return rows("bildirimler", "KULLANICI", user(p.get("kullanici")));
+            case "onaylar.php":
+                return rows("onaylar", "KULLANICI", user(p.get("kullanici")), "ONAY", "");
+            case "onay_kayit.php":
+                for (JsonElement onay : rows("onaylar", "KAYITID", p.get("kayit_id"), "KULLANICI", user(p.get("kullanici")))) {
+                    onay.getAsJsonObject().addProperty("ONAY", p.get("onay"));
+                    onay.getAsJsonObject().addProperty("ONAY_ACIKLAMA", p.get("onay_aciklama"));
+                }
+                return reply(true, "Başarılı");
             default:
                 return null;
         }

@@ -1,6 +1,7 @@
 // Stand-in for the company's PHP server, which cannot be had: the JDK's HTTP server on loopback. The app's host names
 // reach it through the JVM proxy setting (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=PORT); each endpoint is
-// answered by its file name. Data is seeded from stubs/seed.json and changed by the POSTs, so later GETs show them.
+// answered by its file name. Data is seeded from stubs/seed.json (images from stubs/resimler/) and changed by the POSTs,
+// so later GETs show them.
 // Run alone: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stub.StubServer
 package stub;
 
@@ -13,6 +14,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.BindException;
@@ -46,6 +48,10 @@ public class StubServer {
         }
         data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(System.getProperty("stub.seed", "stubs/seed.json"))),
                 StandardCharsets.UTF_8)).getAsJsonObject();
+        File[] resimler = new File("stubs/resimler").listFiles();
+        for (int i = 0; resimler != null && i < resimler.length; i++) {
+            files.put(resimler[i].getName(), Files.readAllBytes(resimler[i].toPath()));
+        }
         try {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (BindException e) {

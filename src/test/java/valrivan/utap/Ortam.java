@@ -1,0 +1,85 @@
+package valrivan.utap;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.firebase.FirebaseApp;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import stub.StubServer;
+import valrivan.utap.Activity.MainActivity;
+import valrivan.utap.Database.Kullanicilar_Database;
+import valrivan.utap.Fonksiyon.AesCipher;
+
+/**
+ * What the host does around the app in these tests: the stand-in server, Firebase's start (FirebaseInitProvider,
+ * which Robolectric does not run), waiting for the main looper, and a logged-in user as the login leaves it.
+ */
+public class Ortam {
+    public static final String ANAHTAR = "UtapStandInMasterKey0123456789ab";
+
+    public static void basla() throws Exception {
+        StubServer.start(Integer.getInteger("stub.port"));
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        }
+    }
+
+    /** The user row and the master key that a login and the main screen leave behind. */
+    public static void girisYapilmis(String kod, String ad) {
+        new Kullanicilar_Database(RuntimeEnvironment.getApplication())
+                .kullanici_ekle(AesCipher.encrypt(ANAHTAR, kod).toString(), AesCipher.encrypt(ANAHTAR, ad).toString());
+        MainActivity.masterkey = ANAHTAR;
+    }
+
+    /** Lets the main looper run until the condition holds (server replies arrive on it), at most 10 s. */
+    public static void bekle(BooleanSupplier kosul) {
+        long son = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (kosul.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > son) {
+                throw new AssertionError("beklenen durum gelmedi");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static String yazi(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static void tikla(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen that the activity started last (the host's permission requests left out). */
+    public static Intent sonraki(Activity a) {
+        Intent i;
+        do {
+            i = shadowOf(a).getNextStartedActivity();
+        } while (i != null && i.getComponent() == null && i.getAction() != null && i.getAction().contains("REQUEST_PERMISSIONS"));
+        return i;
+    }
+}
