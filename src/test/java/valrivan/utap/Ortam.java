@@ -14,6 +14,7 @@ import com.google.firebase.FirebaseApp;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stub.StubServer;
@@ -46,7 +47,7 @@ public class Ortam {
     public static void bekle(BooleanSupplier kosul) {
         long son = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (kosul.getAsBoolean()) {
                 return;
             }

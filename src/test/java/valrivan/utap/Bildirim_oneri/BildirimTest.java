@@ -1,0 +1,223 @@
+package valrivan.utap.Bildirim_oneri;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static valrivan.utap.Ortam.*;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import valrivan.utap.Activity.MainActivity;
+import valrivan.utap.Fonksiyon.Galeri_Activity;
+import valrivan.utap.Mesajlar.Mesaj_Resim_Buyut;
+import valrivan.utap.R;
+import valrivan.utap.Services.Services;
+import valrivan.utap.interfaces.API;
+
+@RunWith(RobolectricTestRunner.class)
+public class BildirimTest {
+    @Before
+    public void giris() throws Exception {
+        basla();
+        girisYapilmis("12345678901", "AYŞE YILMAZ");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    /** The suggestions tab as the main screen shows it, with its category list loaded. */
+    static Bildirim_Kayit sekme() {
+        MainActivity ana = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("sayfaac", "hayır")).setup().get();
+        bekle(() -> ((ViewPager) ana.findViewById(R.id.viewpager)).getAdapter() != null);
+        Bildirim_Kayit sekme = (Bildirim_Kayit) ana.getSupportFragmentManager().getFragments().get(0);
+        bekle(() -> ((Spinner) sekme.getView().findViewById(R.id.bolumspiner)).getCount() > 0);
+        return sekme;
+    }
+
+    static void sec(Spinner spinner, String deger) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (spinner.getItemAtPosition(i).equals(deger)) {
+                spinner.setSelection(i);
+            }
+        }
+        bekle(() -> deger.equals(spinner.getSelectedItem()));
+    }
+
+    static File resim(String ad) throws Exception {
+        File dosya = new File(Environment.getExternalStorageDirectory(), ad);
+        try (FileOutputStream out = new FileOutputStream(dosya)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return dosya;
+    }
+
+    @Test
+    public void resimliOneriGonderilir() throws Exception {
+        Bildirim_Kayit sekme = sekme();
+        View v = sekme.getView();
+        sec((Spinner) v.findViewById(R.id.kategorispiner), "Arıza");
+        Spinner bolum = v.findViewById(R.id.bolumspiner);
+        bekle(() -> "Elektrik".equals(bolum.getItemAtPosition(2)));
+        sec(bolum, "Elektrik");
+        ((EditText) v.findViewById(R.id.ariza_aciklama)).setText("Apre makinası kaçak akım yapıyor");
+        sekme.onActivityResult(200, Activity.RESULT_OK,
+                new Intent().putExtra("all_path", new String[]{resim("kacak.jpg").getPath()}));
+        tikla(v.findViewById(R.id.gonder_button));
+        bekle(() -> "Bildriminiz Başarıyla Gönderilmiştir.".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+
+        API api = Services.getRetrofit(Services.getOkHttpClient().build(), "http://mobile-app.example/php/newphp/").create(API.class);
+        List<Bildirim_Goster_Model> benim = api.bildirimlerim("12345678901").execute().body();
+        Bildirim_Goster_Model son = benim.get(benim.size() - 1);
+        assertEquals("Arıza", son.getKATEGORI());
+        assertEquals("Elektrik", son.getBOLUM());
+        assertEquals("Apre makinası kaçak akım yapıyor", son.getACIKLAMA());
+        assertTrue(son.getRESIM1_URL().endsWith("_12345678901.jpg"));
+        assertTrue(Services.getOkHttpClient().build().newCall(new okhttp3.Request.Builder()
+                .url(API.Upload_Images_URL + son.getRESIM1_URL()).build()).execute().body().bytes().length > 0);
+    }
+
+    @Test
+    public void gondermeKontrolleri() {
+        Bildirim_Kayit sekme = sekme();
+        View v = sekme.getView();
+        tikla(v.findViewById(R.id.gonder_button));
+        assertEquals("Açıklama Alanı Boş Geçilemez", toast());
+        ((EditText) v.findViewById(R.id.ariza_aciklama)).setText("Açıklama");
+        tikla(v.findViewById(R.id.gonder_button));
+        assertEquals("Lütfen Bölüm / Adı Şeçiniz", toast());
+        sec((Spinner) v.findViewById(R.id.kategorispiner), "KB Üretim Problemi");
+        Spinner bolum = v.findViewById(R.id.bolumspiner);
+        bekle(() -> "Apre".equals(bolum.getItemAtPosition(2)));
+        sec(bolum, "Apre");
+        assertEquals(View.VISIBLE, v.findViewById(R.id.bn_relat).getVisibility());
+        tikla(v.findViewById(R.id.gonder_button));
+        assertEquals("Boyama No Boş Geçilemez", toast());
+    }
+
+    @Test
+    public void oncekiBildirimlerim() {
+        Bildirim_Kayit sekme = sekme();
+        tikla(sekme.getView().findViewById(R.id.onceki_bildirim_button));
+        Intent intent = sonraki(sekme.getActivity());
+        Bildirim_Goster_Activity liste = Robolectric.buildActivity(Bildirim_Goster_Activity.class, intent).setup().get();
+        RecyclerView rec = liste.findViewById(R.id.recyclerview);
+        bekle(() -> rec.getAdapter().getItemCount() >= 2 && rec.getChildCount() >= 2);
+        assertEquals("Boyahane aydınlatması yanmıyor", yazi2(rec.getChildAt(0), R.id.ariza_aciklama));
+        assertEquals(View.VISIBLE, rec.getChildAt(0).findViewById(R.id.tamamimg).getVisibility());
+        assertEquals(View.GONE, rec.getChildAt(1).findViewById(R.id.tamamimg).getVisibility());
+        tikla(rec.getChildAt(0).findViewById(R.id.rsm1));
+        Intent buyut = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Mesaj_Resim_Buyut.class.getName(), buyut.getComponent().getClassName());
+        assertEquals("ornek.jpg", buyut.getStringExtra("resim"));
+    }
+
+    static String yazi2(View satir, int id) {
+        return ((android.widget.TextView) satir.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void buyukResimDosyadanDaAcilir() throws Exception {
+        Intent dosyadan = new Intent().putExtra("resim", resim("yerel.jpg").getPath()).putExtra("nereden", "dosya");
+        Mesaj_Resim_Buyut ekran = Robolectric.buildActivity(Mesaj_Resim_Buyut.class, dosyadan).setup().get();
+        bekle(() -> ((ImageView) ekran.findViewById(R.id.gelen_resim)).getDrawable() != null);
+    }
+
+    /** The device's images as MediaStore lists them. */
+    public static class Resimler extends ContentProvider {
+        static String[] yollar;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] kolonlar, String secim, String[] arg, String sira) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            for (String yol : yollar) {
+                c.addRow(new Object[]{yol});
+            }
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void galeridenEnFazlaDortResimSecilir() throws Exception {
+        Resimler.yollar = new String[]{resim("a.jpg").getPath(), resim("b.jpg").getPath()};
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Resimler());
+        Bildirim_Kayit sekme = sekme();
+        ((EditText) sekme.getView().findViewById(R.id.ariza_aciklama)).setText("Açıklama");
+        sekme.onActivityResult(200, Activity.RESULT_OK, new Intent().putExtra("all_path",
+                new String[]{resim("1.jpg").getPath(), resim("2.jpg").getPath(), resim("3.jpg").getPath()}));
+        tikla(sekme.getView().findViewById(R.id.galeri_button));
+        Intent secim = sonraki(sekme.getActivity());
+        assertEquals("3", secim.getStringExtra("resimsayısı"));
+        assertEquals(Galeri_Activity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(secim, 0).activityInfo.name);
+
+        Galeri_Activity galeri = Robolectric.buildActivity(Galeri_Activity.class, secim).setup().get();
+        GridView grid = galeri.findViewById(R.id.gridGallery);
+        shadowOf(grid).populateItems();
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        assertEquals("En Fazla 4 Resim Seçebilirsiniz", toast());
+        tikla(galeri.findViewById(R.id.btnGalleryOk));
+        assertEquals(Activity.RESULT_OK, shadowOf(galeri).getResultCode());
+        String[] secilen = shadowOf(galeri).getResultIntent().getStringArrayExtra("all_path");
+        assertEquals(1, secilen.length);
+        assertEquals(Resimler.yollar[1], secilen[0]);
+        assertNotNull(galeri);
+    }
+}
