@@ -62,6 +62,12 @@ public class Ortam {
         }
     }
 
+    /** Lets the main looper run for a while, so that replies still on their way arrive. */
+    public static void sakin() {
+        long son = System.currentTimeMillis() + 500;
+        bekle(() -> System.currentTimeMillis() > son);
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -63,6 +63,7 @@ public class BildirimTest {
         bekle(() -> ((ViewPager) ana.findViewById(R.id.viewpager)).getAdapter() != null);
         Bildirim_Kayit sekme = (Bildirim_Kayit) ana.getSupportFragmentManager().getFragments().get(0);
         bekle(() -> ((Spinner) sekme.getView().findViewById(R.id.bolumspiner)).getCount() > 0);
+        sakin();
         return sekme;
     }
 
@@ -90,6 +91,7 @@ public class BildirimTest {
         sec((Spinner) v.findViewById(R.id.kategorispiner), "Arıza");
         Spinner bolum = v.findViewById(R.id.bolumspiner);
         bekle(() -> "Elektrik".equals(bolum.getItemAtPosition(2)));
+        sakin();
         sec(bolum, "Elektrik");
         ((EditText) v.findViewById(R.id.ariza_aciklama)).setText("Apre makinası kaçak akım yapıyor");
         sekme.onActivityResult(200, Activity.RESULT_OK,
@@ -120,6 +122,7 @@ public class BildirimTest {
         sec((Spinner) v.findViewById(R.id.kategorispiner), "KB Üretim Problemi");
         Spinner bolum = v.findViewById(R.id.bolumspiner);
         bekle(() -> "Apre".equals(bolum.getItemAtPosition(2)));
+        sakin();
         sec(bolum, "Apre");
         assertEquals(View.VISIBLE, v.findViewById(R.id.bn_relat).getVisibility());
         tikla(v.findViewById(R.id.gonder_button));
