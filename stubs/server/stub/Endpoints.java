@@ -66,6 +66,38 @@ class Endpoints {
                     onay.getAsJsonObject().addProperty("ONAY_ACIKLAMA", p.get("onay_aciklama"));
                 }
                 return reply(true, "Başarılı");
+            case "mesajlar.php": {
+                JsonArray mesajlar = rows("mesajlar", "KULLANICI", user(p.get("kullanici")), "SILINDI", "Hayir");
+                return mesajlar.size() > 0 ? mesajlar : new byte[0];
+            }
+            case "mesaj_okundu.php":
+                for (JsonElement mesaj : rows("mesajlar", "KULLANICI", user(p.get("kullanici_id")), "MESAJ_ID", p.get("mesaj_id"))) {
+                    mesaj.getAsJsonObject().addProperty("Sil".equals(p.get("durum")) ? "SILINDI" : "OKUNDU", "Evet");
+                }
+                return reply(true, "Başarılı");
+            case "Mesaj_Kullanici.php": {
+                JsonArray kisiler = new JsonArray();
+                for (JsonElement k : table("kullanicilar")) {
+                    kisiler.add(obj("KULLANICI_ADI", k.getAsJsonObject().get("KULLANICI_ADI").getAsString()));
+                }
+                return kisiler;
+            }
+            case "toplu_sms.php":
+                table("smsler").add(obj("KULLANICI", user(p.get("kullanici")), "METIN", p.get("gelenmetin")));
+                return reply(true, "Başarılı");
+            case "yemek.php":
+                return table("yemekler");
+            case "ozel_menu_yetki.php": {
+                String kullanici = user(p.get("kullanici"));
+                JsonArray menu = new JsonArray();
+                for (JsonElement e : rows("ozel_menu", "KULLANICI", kullanici)) {
+                    JsonObject m = e.getAsJsonObject().deepCopy();
+                    m.addProperty("ADET", String.valueOf(rows("isler", "KAYNAK", m.get("KAYNAK_ADI").getAsString(),
+                            "KULLANICI", kullanici, "DURUM", "Açık").size()));
+                    menu.add(m);
+                }
+                return menu;
+            }
             default:
                 return null;
         }

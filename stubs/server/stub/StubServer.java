@@ -46,12 +46,7 @@ public class StubServer {
         if (server != null) {
             return;
         }
-        data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(System.getProperty("stub.seed", "stubs/seed.json"))),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        File[] resimler = new File("stubs/resimler").listFiles();
-        for (int i = 0; resimler != null && i < resimler.length; i++) {
-            files.put(resimler[i].getName(), Files.readAllBytes(resimler[i].toPath()));
-        }
+        reset();
         try {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (BindException e) {
@@ -61,7 +56,18 @@ public class StubServer {
         server.start();
     }
 
-    private static void handle(HttpExchange ex) throws IOException {
+    /** Back to the seeded data and images. */
+    public static synchronized void reset() throws IOException {
+        data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(System.getProperty("stub.seed", "stubs/seed.json"))),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        files.clear();
+        File[] resimler = new File("stubs/resimler").listFiles();
+        for (int i = 0; resimler != null && i < resimler.length; i++) {
+            files.put(resimler[i].getName(), Files.readAllBytes(resimler[i].toPath()));
+        }
+    }
+
+    private static synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         byte[] body = readAll(ex);
         Map<String, String> p = new HashMap<>();

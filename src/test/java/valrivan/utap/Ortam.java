@@ -5,6 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +28,7 @@ import valrivan.utap.Database.Kullanicilar_Database;
 import valrivan.utap.Fonksiyon.AesCipher;
 
 /**
- * What the host does around the app in these tests: the stand-in server, Firebase's start (FirebaseInitProvider,
+ * What the host does around the app in these tests: the stand-in server with its seeded data, Firebase's start (FirebaseInitProvider,
  * which Robolectric does not run), waiting for the main looper, and a logged-in user as the login leaves it.
  */
 public class Ortam {
@@ -31,6 +36,7 @@ public class Ortam {
 
     public static void basla() throws Exception {
         StubServer.start(Integer.getInteger("stub.port"));
+        StubServer.reset();
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
             FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         }
@@ -82,6 +88,24 @@ public class Ortam {
     }
 
     /** The screen that the activity started last (the host's permission requests left out). */
+    /** A finger on a list row (all rows on the screen): a tap, or a long press. */
+    public static void dokun(RecyclerView liste, int sira, boolean uzun) {
+        bekle(() -> liste.getChildCount() > sira && !liste.isLayoutRequested());
+        View satir = liste.getChildAt(sira);
+        float x = satir.getLeft() + satir.getWidth() / 2f, y = satir.getTop() + satir.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        liste.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (uzun) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        }
+        liste.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void dokun(RecyclerView liste, int sira) {
+        dokun(liste, sira, false);
+    }
+
     public static Intent sonraki(Activity a) {
         Intent i;
         do {

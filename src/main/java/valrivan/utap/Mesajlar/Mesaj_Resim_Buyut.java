@@ -32,7 +32,7 @@ public class Mesaj_Resim_Buyut extends Activity {
         kapat=(Button)findViewById(R.id.kapat);
         // Transparent background so the close button does not cover the image.
         kapat.setBackgroundColor(Color.TRANSPARENT);
-        if (nereden.equals("dosya")) {
+        if ("dosya".equals(nereden)) {
             Picasso.with(getApplicationContext()).load(new File(gelenresim)).into(rsm);
         } else {
             String resim_url="http://www.mobile-shop.example/php/uploadedimages/"+gelenresim;

@@ -157,7 +157,7 @@ public class Mesajlar_Fragment extends Fragment {
                 } else if (hata.equals("java.net.UnknownHostException: Unable to resolve host \"www.mobil-sunucu.example\": No address associated with hostname")) {
                     durum.setVisibility(View.VISIBLE);
                     durum.setText("Lütfen İnternet Bağlantınızı Kontrol Ediniz");
-                } else if (hata.equals("java.io.EOFException: End of input at line 1 column 1")) {
+                } else if (hata.startsWith("java.io.EOFException: End of input at line 1 column 1")) {
                     durum.setVisibility(View.VISIBLE);
                     durum.setText("Yeni Mesajınız Bulunmamaktadır");
                 }
