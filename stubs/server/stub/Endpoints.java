@@ -98,9 +98,41 @@ class Endpoints {
                 }
                 return menu;
             }
+            case "sevk_ozet.php":
+                return toplamli("sevk_kb");
+            case "bb_sevk.php":
+                return toplamli("sevk_bb");
+            case "kumas_maliyet.php":
+                return rows("kumas_maliyet", "PARTINO", p.get("partino"));
+            case "kumas_maliyet_rapor.php": {
+                StringBuilder sayfa = new StringBuilder("<html><body><h3>Kumaş Maliyet Raporu</h3><table>");
+                for (JsonElement kayit : rows("kumas_maliyet", "KAYITID", p.get("kayitid"))) {
+                    for (Map.Entry<String, JsonElement> alan : kayit.getAsJsonObject().entrySet()) {
+                        sayfa.append("<tr><td>").append(alan.getKey()).append("</td><td>").append(alan.getValue().getAsString()).append("</td></tr>");
+                    }
+                }
+                return new Page(sayfa.append("</table></body></html>").toString());
+            }
             default:
                 return null;
         }
+    }
+
+    /** The rows of a shipment table with their "Toplam" row, the sum of each day's figures. */
+    static JsonArray toplamli(String tablo) {
+        JsonArray satirlar = table(tablo).deepCopy();
+        String[] alanlar = {"BUGUN", "DUN", "AY_ORTALAMA"};
+        JsonObject toplam = obj("MUSTERI", "Toplam");
+        for (String alan : alanlar) {
+            double t = 0;
+            for (JsonElement satir : satirlar) {
+                t += satir.getAsJsonObject().get(alan).getAsDouble();
+            }
+            toplam.addProperty(alan, String.valueOf(Math.round(t)));
+        }
+        toplam.addProperty("CALISMA_GUNU", satirlar.get(0).getAsJsonObject().get("CALISMA_GUNU").getAsString());
+        satirlar.add(toplam);
+        return satirlar;
     }
 
     static JsonArray list(JsonObject... items) {

@@ -84,7 +84,7 @@ public class StubServer {
         int status = 200;
         try {
             Object answer;
-            if (path.contains("/uploadedimages/")) {
+            if (files.containsKey(name)) {
                 answer = files.get(name);
                 contentType = "image/jpeg";
             } else {

@@ -9,10 +9,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.firebase.FirebaseApp;
@@ -24,6 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import stub.StubServer;
 import valrivan.utap.Activity.MainActivity;
+import valrivan.utap.Activity.ViewPagerAdapter;
 import valrivan.utap.Database.Kullanicilar_Database;
 import valrivan.utap.Fonksiyon.AesCipher;
 
@@ -47,6 +51,26 @@ public class Ortam {
         new Kullanicilar_Database(RuntimeEnvironment.getApplication())
                 .kullanici_ekle(AesCipher.encrypt(ANAHTAR, kod).toString(), AesCipher.encrypt(ANAHTAR, ad).toString());
         MainActivity.masterkey = ANAHTAR;
+    }
+
+    /** The main screen of the logged-in user, with its tabs up. */
+    public static MainActivity anaEkran() {
+        MainActivity ana = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("sayfaac", "hayır")).setup().get();
+        bekle(() -> ((ViewPager) ana.findViewById(R.id.viewpager)).getAdapter() != null);
+        return ana;
+    }
+
+    /** The tab's fragment after a swipe to that tab. */
+    public static <T extends Fragment> T sekme(MainActivity ana, Class<T> tur) {
+        ViewPager sayfalar = ana.findViewById(R.id.viewpager);
+        for (int i = 0; i < sayfalar.getAdapter().getCount(); i++) {
+            if (tur.isInstance(((ViewPagerAdapter) sayfalar.getAdapter()).getItem(i))) {
+                sayfalar.setCurrentItem(i);
+                bekle(() -> true);
+                return tur.cast(((ViewPagerAdapter) sayfalar.getAdapter()).getItem(i));
+            }
+        }
+        throw new AssertionError(tur.getSimpleName() + " sekmesi yok");
     }
 
     /** Lets the main looper run until the condition holds (server replies arrive on it), at most 10 s. */
