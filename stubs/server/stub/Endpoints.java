@@ -113,6 +113,8 @@ class Endpoints {
                 }
                 return new Page(sayfa.append("</table></body></html>").toString());
             }
+            case "enerji_izleme.php":
+                return rows("enerji", "KAYNAK", p.get("kaynak"), "KULLANICI", user(p.get("kullanici")));
             default:
                 return null;
         }
