@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.Map;
 
@@ -92,8 +93,7 @@ class Endpoints {
                 JsonArray menu = new JsonArray();
                 for (JsonElement e : rows("ozel_menu", "KULLANICI", kullanici)) {
                     JsonObject m = e.getAsJsonObject().deepCopy();
-                    m.addProperty("ADET", String.valueOf(rows("isler", "KAYNAK", m.get("KAYNAK_ADI").getAsString(),
-                            "KULLANICI", kullanici, "DURUM", "Açık").size()));
+                    m.addProperty("ADET", String.valueOf(acikIsler(m.get("KAYNAK_ADI").getAsString(), kullanici).size()));
                     menu.add(m);
                 }
                 return menu;
@@ -115,6 +115,63 @@ class Endpoints {
             }
             case "enerji_izleme.php":
                 return rows("enerji", "KAYNAK", p.get("kaynak"), "KULLANICI", user(p.get("kullanici")));
+            case "risk_ortam.php":
+                return table("ortamlar");
+            case "makina_getir.php":
+                return rows("makina_parcalari", "MAKINA_ADI", p.get("makina"));
+            case "sat_urun.php": {
+                JsonArray urunler = new JsonArray();
+                for (JsonElement urun : table("urunler")) {
+                    if (bosVeya(p.get("turu"), urun, "TURU") && bosVeya(p.get("adi"), urun, "ADI")) {
+                        urunler.add(urun);
+                    }
+                }
+                return urunler;
+            }
+            case "sat_urun_tuketim.php": {
+                JsonObject urun = rows("urunler", "KAYITNO", p.get("urunid")).get(0).getAsJsonObject();
+                int kalan = urun.get("STOK_MIKTARI").getAsInt() - Integer.parseInt(p.get("miktar"));
+                if (kalan < 0) {
+                    return reply(false, "Stok Yetersiz");
+                }
+                urun.addProperty("STOK_MIKTARI", String.valueOf(kalan));
+                table("tuketimler").add(obj("KULLANICI", user(p.get("kullanici")), "KAYNAKNO", p.get("kayitid"),
+                        "KAYITNO", p.get("urunid"), "ADI", urun.get("ADI").getAsString(), "BIRINCI_MIKTAR", p.get("miktar"),
+                        "BIRINCI_BIRIM", p.get("birim"), "PARCA", p.get("parca_adi"), "TARIH", LocalDate.now().toString()));
+                return reply(true, "Başarılı");
+            }
+            case "sat_urun_tuketilenler.php":
+                return rows("tuketimler", "KULLANICI", user(p.get("kullanici")), "KAYNAKNO", p.get("kaynakno"));
+            case "yeni_ariza_kaydet.php": {
+                String id = String.valueOf(table("isler").size() + 1001);
+                table("isler").add(obj("KAYITID", id, "KAYNAK_ID", id, "KAYNAK", p.get("kaynak"), "KULLANICI", user(p.get("kullanici")),
+                        "KULLANICI_ADI", p.get("kullanici_adi"), "YAPILACAK_IS", p.get("yapilacak_is"), "TURU", p.get("turu"),
+                        "DURUM", p.get("durum"), "FAALIYET_TARIHI", LocalDate.now().toString(), "ON_ACIKLAMA", "",
+                        "KAPANIS_ACIKLAMA", p.get("kapanis_aciklama"), "ALAN1", p.get("ortam"), "ALAN2", p.get("makina"),
+                        "ALAN3", p.get("yetkili"), "ALAN4", p.get("turgrup"), "ATANAN_RESIM_1", p.get("resim1name"),
+                        "ATANAN_RESIM_2", p.get("resim2name"), "RESIM_1", p.get("resim1name"), "RESIM_2", p.get("resim2name"),
+                        "RESIM_3", p.get("resim3name"), "RESIM_4", p.get("resim4name"), "TAMAMLANMA_TARIHI", ""));
+                return reply(true, "Başarılı");
+            }
+            case "tamamlanan_ariza_getir.php":
+                return p.containsKey("id") ? rows("isler", "KAYITID", p.get("id"))
+                        : rows("isler", "KULLANICI", user(p.get("kullanici")), "KAYNAK", p.get("kaynakadi"), "TURU", p.get("turu"), "DURUM", "Kapalı");
+            case "kapanacak_isler.php":
+                return acikIsler(p.get("kaynakadi"), user(p.get("kullanici")));
+            case "kapanacak_isler_getir.php":
+                return rows("isler", "KAYITID", p.get("id"), "KULLANICI", user(p.get("kullanici")));
+            case "kapanacak_isler_kayit.php":
+                for (JsonElement e : rows("isler", "KAYITID", p.get("ID"), "KULLANICI", user(p.get("kullanici")))) {
+                    JsonObject is = e.getAsJsonObject();
+                    for (String[] alan : new String[][]{{"DURUM", "Kapalı"}, {"KAPANIS_ACIKLAMA", p.get("Aciklama")},
+                            {"KAPANIS_DURUM", p.get("Durum")}, {"CIHAZ", p.get("cihaz")}, {"ALAN1", p.get("ortam")},
+                            {"ALAN2", p.get("makina")}, {"ALAN3", p.get("yetkili")}, {"ALAN4", p.get("turgrup")},
+                            {"RESIM_1", p.get("resim1name")}, {"RESIM_2", p.get("resim2name")}, {"RESIM_3", p.get("resim3name")},
+                            {"RESIM_4", p.get("resim4name")}, {"TAMAMLANMA_TARIHI", LocalDate.now().toString()}}) {
+                        is.addProperty(alan[0], alan[1]);
+                    }
+                }
+                return reply(true, "Başarılı");
             default:
                 return null;
         }
@@ -135,6 +192,22 @@ class Endpoints {
         toplam.addProperty("CALISMA_GUNU", satirlar.get(0).getAsJsonObject().get("CALISMA_GUNU").getAsString());
         satirlar.add(toplam);
         return satirlar;
+    }
+
+    /** A source's jobs of a user that are not closed yet. */
+    static JsonArray acikIsler(String kaynak, String kullanici) {
+        JsonArray acik = new JsonArray();
+        for (JsonElement is : rows("isler", "KAYNAK", kaynak, "KULLANICI", kullanici)) {
+            if (!"Kapalı".equals(is.getAsJsonObject().get("DURUM").getAsString())) {
+                acik.add(is);
+            }
+        }
+        return acik;
+    }
+
+    /** An empty filter matches every row. */
+    static boolean bosVeya(String deger, JsonElement satir, String alan) {
+        return deger == null || deger.isEmpty() || deger.equals(satir.getAsJsonObject().get(alan).getAsString());
     }
 
     static JsonArray list(JsonObject... items) {

@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.firebase.FirebaseApp;
 
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -112,6 +115,36 @@ public class Ortam {
     }
 
     /** The screen that the activity started last (the host's permission requests left out). */
+    /** The item of the popup menu that the view's tap opened, chosen by its title. */
+    public static void menuden(View v, String baslik) {
+        tikla(v);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < menu.getMenu().size(); i++) {
+            if (menu.getMenu().getItem(i).getTitle().toString().equals(baslik)) {
+                shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(i));
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A pick from the drop-down of a text field, once its list has come. */
+    public static void sec(AutoCompleteTextView alan, String deger) {
+        bekle(() -> sira(alan, deger) >= 0);
+        int sira = sira(alan, deger);
+        alan.setText(deger);
+        alan.getOnItemClickListener().onItemClick(null, alan, sira, sira);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int sira(AutoCompleteTextView alan, String deger) {
+        for (int i = 0; alan.getAdapter() != null && i < alan.getAdapter().getCount(); i++) {
+            if (deger.equals(alan.getAdapter().getItem(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /** A finger on a list row (all rows on the screen): a tap, or a long press. */
     public static void dokun(RecyclerView liste, int sira, boolean uzun) {
         bekle(() -> liste.getChildCount() > sira && !liste.isLayoutRequested());

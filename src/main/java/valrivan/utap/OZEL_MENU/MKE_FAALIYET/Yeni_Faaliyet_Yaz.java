@@ -1030,6 +1030,7 @@ public class Yeni_Faaliyet_Yaz extends Activity {
                     rsm1 = rsmm[0].trim();//gelen pathlerin başındaki bitişindekki boşukları kaldırır
                     Log.v("rsm", rsm1);
                     Picasso.with(getApplicationContext()).load(new File(rsm1)).resize(100,100).into(resim1);//gelen resimi yerleştiri
+                    nereden1="dosya";
                 }
                 if (rsmm.length >= 2) {
                     rsm2 = rsmm[1].trim();//1 indisinde olan pathi veriyor
