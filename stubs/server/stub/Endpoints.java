@@ -41,7 +41,11 @@ class Endpoints {
             case "mesajlar_firebase":
                 return reply(true, "Başarılı");
             case "pdf_upload.php":
-                return p.containsKey("filename") ? reply(true, p.get("filename")) : reply(false, "Dosya Yok");
+                if (!p.containsKey("filename")) {
+                    return reply(false, "Dosya Yok");
+                }
+                table("yuklemeler").add(obj("DOSYA", p.get("filename"), "KULLANICI", user(p.get("kullanici")), "GONDEREN", p.get("gonderen")));
+                return reply(true, p.get("filename"));
             case "liste_getir.php": {
                 JsonArray liste = new JsonArray();
                 JsonArray kayitli = map("listeler").getAsJsonArray(p.get("kaynakadi"));
@@ -93,7 +97,7 @@ class Endpoints {
                 JsonArray menu = new JsonArray();
                 for (JsonElement e : rows("ozel_menu", "KULLANICI", kullanici)) {
                     JsonObject m = e.getAsJsonObject().deepCopy();
-                    m.addProperty("ADET", String.valueOf(acikIsler(m.get("KAYNAK_ADI").getAsString(), kullanici).size()));
+                    m.addProperty("ADET", String.valueOf(adet(m.get("ANDROID_SAYFA").getAsString(), m.get("KAYNAK_ADI").getAsString(), kullanici)));
                     menu.add(m);
                 }
                 return menu;
@@ -172,6 +176,46 @@ class Endpoints {
                     }
                 }
                 return reply(true, "Başarılı");
+            case "kalibrasyon.php": {
+                JsonArray liste = new JsonArray();
+                for (JsonElement e : rows("kalibrasyon", "KULLANICI", user(p.get("kullanici")))) {
+                    if (suz(p.get("makina_adi"), e, "DEMIRBAS_ADI") && suz(p.get("birim"), e, "CALISMA_BIRIMI")
+                            && (!"Yapıldı".equals(p.get("durum")) || e.getAsJsonObject().has("YAPILMA_TARIHI"))) {
+                        liste.add(e);
+                    }
+                }
+                return liste;
+            }
+            case "kalibrasyon_kayit.php":
+                for (JsonElement e : rows("kalibrasyon", "KAYITID", p.get("Kayitid"))) {
+                    JsonObject k = e.getAsJsonObject();
+                    k.addProperty("PROBLEM", p.get("problem"));
+                    k.addProperty("YAPILMA_ACIKLAMA", p.get("Aciklama"));
+                    k.addProperty("YAPILMA_RESIM", p.get("resim1name"));
+                    if ("evet".equals(p.get("tamamlanma"))) {
+                        k.addProperty("YAPILMA_TARIHI", LocalDate.now().toString());
+                    }
+                }
+                return reply(true, "Başarılı");
+            case "MKE_Bakim.php": {
+                JsonArray liste = new JsonArray();
+                for (JsonElement e : rows("bakimlar", "KULLANICI", user(p.get("kullanici")), "DURUM", "Açık")) {
+                    if (suz(p.get("bakimadi"), e, "YAPILACAK_IS") && suz(p.get("makinaadi"), e, "ALAN2")) {
+                        liste.add(e);
+                    }
+                }
+                return liste;
+            }
+            case "mke_bakim_kayit.php":
+                for (JsonElement e : rows("bakimlar", "KAYITID", p.get("ID"))) {
+                    JsonObject b = e.getAsJsonObject();
+                    b.addProperty("DURUM", "Kapalı");
+                    b.addProperty("KAPANIS_ACIKLAMA", p.get("aciklama"));
+                    b.addProperty("KULLANICI_ADI", p.get("bakimci"));
+                    b.addProperty("RESIM_1", p.get("rsm1name"));
+                    b.addProperty("TAMAMLANMA_TARIHI", LocalDate.now().toString());
+                }
+                return reply(true, "Başarılı");
             default:
                 return null;
         }
@@ -194,6 +238,25 @@ class Endpoints {
         return satirlar;
     }
 
+    /** How many open items a special-menu module holds for the user. */
+    static int adet(String sayfa, String kaynak, String kullanici) {
+        switch (sayfa) {
+            case "Kalibrasyon_Kayit_Fragment": {
+                int acik = 0;
+                for (JsonElement k : rows("kalibrasyon", "KULLANICI", kullanici)) {
+                    acik += k.getAsJsonObject().has("YAPILMA_TARIHI") ? 0 : 1;
+                }
+                return acik;
+            }
+            case "MKE_Bakım_Fragment":
+                return rows("bakimlar", "KULLANICI", kullanici, "DURUM", "Açık").size();
+            case "Saha_Kontrol_Fragment":
+                return rows("kontrol_listeleri", "KULLANICI", kullanici, "DURUM", "Açık").size();
+            default:
+                return acikIsler(kaynak, kullanici).size();
+        }
+    }
+
     /** A source's jobs of a user that are not closed yet. */
     static JsonArray acikIsler(String kaynak, String kullanici) {
         JsonArray acik = new JsonArray();
@@ -203,6 +266,11 @@ class Endpoints {
             }
         }
         return acik;
+    }
+
+    /** The filter "bos" matches every row. */
+    static boolean suz(String deger, JsonElement satir, String alan) {
+        return "bos".equals(deger) || deger == null || deger.equals(satir.getAsJsonObject().get(alan).getAsString());
     }
 
     /** An empty filter matches every row. */

@@ -32,7 +32,8 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class StubServer {
-    static JsonObject data;
+    /** The data the server holds now (tests read what a job left on the server). */
+    public static JsonObject data;
     static final Map<String, byte[]> files = new HashMap<>();
     private static HttpServer server;
 

@@ -2,9 +2,13 @@ package valrivan.utap;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.os.StrictMode;
+import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
@@ -22,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.firebase.FirebaseApp;
 
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +40,7 @@ import valrivan.utap.Database.Kullanicilar_Database;
 import valrivan.utap.Fonksiyon.AesCipher;
 
 /**
- * What the host does around the app in these tests: the stand-in server with its seeded data, Firebase's start (FirebaseInitProvider,
+ * What the host does around the app in these tests: the stand-in server with its seeded data, the media store, Firebase's start (FirebaseInitProvider,
  * which Robolectric does not run), waiting for the main looper, and a logged-in user as the login leaves it.
  */
 public class Ortam {
@@ -44,16 +49,25 @@ public class Ortam {
     public static void basla() throws Exception {
         StubServer.start(Integer.getInteger("stub.port"));
         StubServer.reset();
+        ProviderInfo medya = new ProviderInfo();
+        medya.authority = MediaStore.AUTHORITY;
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, Robolectric.buildContentProvider(Medya.class).create(medya).get());
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
             FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         }
     }
 
-    /** The user row and the master key that a login and the main screen leave behind. */
+    /**
+     * The user row and the master key that a login and the main screen leave behind, the permissions the login asked for,
+     * and the process-wide VM policy that MainActivity sets (the camera screens hand file URIs on).
+     */
     public static void girisYapilmis(String kod, String ad) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         new Kullanicilar_Database(RuntimeEnvironment.getApplication())
                 .kullanici_ekle(AesCipher.encrypt(ANAHTAR, kod).toString(), AesCipher.encrypt(ANAHTAR, ad).toString());
         MainActivity.masterkey = ANAHTAR;
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
     }
 
     /** The main screen of the logged-in user, with its tabs up. */

@@ -6,18 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static valrivan.utap.Ortam.*;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -34,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,6 +34,7 @@ import java.util.List;
 
 import valrivan.utap.Activity.MainActivity;
 import valrivan.utap.Fonksiyon.Galeri_Activity;
+import valrivan.utap.Medya;
 import valrivan.utap.Mesajlar.Mesaj_Resim_Buyut;
 import valrivan.utap.R;
 import valrivan.utap.Services.Services;
@@ -53,8 +46,6 @@ public class BildirimTest {
     public void giris() throws Exception {
         basla();
         girisYapilmis("12345678901", "AYŞE YILMAZ");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     /** The suggestions tab as the main screen shows it, with its category list loaded. */
@@ -157,49 +148,9 @@ public class BildirimTest {
         bekle(() -> ((ImageView) ekran.findViewById(R.id.gelen_resim)).getDrawable() != null);
     }
 
-    /** The device's images as MediaStore lists them. */
-    public static class Resimler extends ContentProvider {
-        static String[] yollar;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] kolonlar, String secim, String[] arg, String sira) {
-            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            for (String yol : yollar) {
-                c.addRow(new Object[]{yol});
-            }
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String s, String[] a) {
-            return 0;
-        }
-    }
-
     @Test
     public void galeridenEnFazlaDortResimSecilir() throws Exception {
-        Resimler.yollar = new String[]{resim("a.jpg").getPath(), resim("b.jpg").getPath()};
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Resimler());
+        Medya.resimler = new String[]{resim("a.jpg").getPath(), resim("b.jpg").getPath()};
         Bildirim_Kayit sekme = sekme();
         ((EditText) sekme.getView().findViewById(R.id.ariza_aciklama)).setText("Açıklama");
         sekme.onActivityResult(200, Activity.RESULT_OK, new Intent().putExtra("all_path",
@@ -220,7 +171,7 @@ public class BildirimTest {
         assertEquals(Activity.RESULT_OK, shadowOf(galeri).getResultCode());
         String[] secilen = shadowOf(galeri).getResultIntent().getStringArrayExtra("all_path");
         assertEquals(1, secilen.length);
-        assertEquals(Resimler.yollar[1], secilen[0]);
+        assertEquals(Medya.resimler[1], secilen[0]);
         assertNotNull(galeri);
     }
 }
