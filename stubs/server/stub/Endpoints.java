@@ -216,6 +216,40 @@ class Endpoints {
                     b.addProperty("TAMAMLANMA_TARIHI", LocalDate.now().toString());
                 }
                 return reply(true, "Başarılı");
+            case "demirbas_sorgu.php": {
+                if ("islistesi".equals(p.get("nereden"))) {
+                    return rows("demirbaslar", "ETIKET_DURUM", p.get("etiketdurum"));
+                }
+                if (!p.get("kayitid").isEmpty()) {
+                    return rows("demirbaslar", "KAYITID", p.get("kayitid"));
+                }
+                JsonArray bulunan = new JsonArray();
+                for (JsonElement d : table("demirbaslar")) {
+                    if (d.getAsJsonObject().get("DEMIRBAS_ADI").getAsString().contains(p.get("adi"))
+                            && bosVeya(p.get("bolum"), d, "BOLUMU") && bosVeya(p.get("marka"), d, "MARKASI")) {
+                        bulunan.add(d);
+                    }
+                }
+                return bulunan;
+            }
+            case "demirbas_sorgu_veri.php": {
+                JsonArray degerler = new JsonArray();
+                for (JsonElement d : map("demirbas_veri").getAsJsonArray(p.get("turu"))) {
+                    degerler.add(obj("SORGUTUR", d.getAsString()));
+                }
+                return degerler;
+            }
+            case "demirbas_kayit.php":
+                for (JsonElement e : rows("demirbaslar", "KAYITID", p.get("kayitid"))) {
+                    String[][] alanlar = {{"ETIKET_DURUM", "etiketdurum"}, {"DEMIRBAS_ADI", "demirbasad"}, {"MARKASI", "marka"},
+                            {"MODEL_NO", "model"}, {"SERINO", "serino"}, {"KULLANIM_ADI", "kullanim_adi"}, {"BOLUMU", "bolum"},
+                            {"ORTAM_ADI", "ortam"}, {"KONUM", "konum"}, {"SORUMLUSU", "sorumlu"}, {"TRAFO", "trafo"},
+                            {"DEMIRBAS_TIPI", "tipi"}, {"GRUBU", "grup"}, {"RESIM1", "resimadi1"}, {"RESIM2", "resimadi2"}};
+                    for (String[] alan : alanlar) {
+                        e.getAsJsonObject().addProperty(alan[0], p.get(alan[1]));
+                    }
+                }
+                return reply(true, "Başarılı");
             default:
                 return null;
         }

@@ -6,6 +6,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.StrictMode;
 import android.provider.MediaStore;
@@ -19,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.PopupMenu;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -30,7 +33,11 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
+import java.util.Objects;
 import java.util.function.BooleanSupplier;
 
 import stub.StubServer;
@@ -116,7 +123,7 @@ public class Ortam {
     }
 
     public static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        return Objects.toString(ShadowToast.getTextOfLatestToast(), "");
     }
 
     public static String yazi(Activity a, int id) {
@@ -139,6 +146,27 @@ public class Ortam {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A choice in a spinner, once its list has come. */
+    public static void sec(Spinner spinner, String deger) {
+        bekle(() -> {
+            for (int i = 0; i < spinner.getCount(); i++) {
+                if (deger.equals(spinner.getItemAtPosition(i))) {
+                    spinner.setSelection(i);
+                }
+            }
+            return deger.equals(spinner.getSelectedItem());
+        });
+    }
+
+    /** A photo on the device, as the camera or the gallery leaves it. */
+    public static File resim(String ad) throws IOException {
+        File dosya = new File(Environment.getExternalStorageDirectory(), ad);
+        try (FileOutputStream out = new FileOutputStream(dosya)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return dosya;
     }
 
     /** A pick from the drop-down of a text field, once its list has come. */

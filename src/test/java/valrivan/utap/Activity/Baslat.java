@@ -34,7 +34,7 @@ public class Baslat {
         ((EditText) giris.findViewById(R.id.kullanicikodu)).setText(System.getProperty("kod"));
         ((CheckBox) giris.findViewById(R.id.sozlesme_onay)).setChecked(true);
         tikla(giris.findViewById(R.id.giris));
-        bekle(() -> toast() != null);
+        bekle(() -> !toast().isEmpty());
         System.out.println(toast());
         if (giris.isFinishing()) {
             Intent ana = sonraki(giris);

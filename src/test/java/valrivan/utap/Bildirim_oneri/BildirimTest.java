@@ -58,23 +58,6 @@ public class BildirimTest {
         return sekme;
     }
 
-    static void sec(Spinner spinner, String deger) {
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (spinner.getItemAtPosition(i).equals(deger)) {
-                spinner.setSelection(i);
-            }
-        }
-        bekle(() -> deger.equals(spinner.getSelectedItem()));
-    }
-
-    static File resim(String ad) throws Exception {
-        File dosya = new File(Environment.getExternalStorageDirectory(), ad);
-        try (FileOutputStream out = new FileOutputStream(dosya)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return dosya;
-    }
-
     @Test
     public void resimliOneriGonderilir() throws Exception {
         Bildirim_Kayit sekme = sekme();

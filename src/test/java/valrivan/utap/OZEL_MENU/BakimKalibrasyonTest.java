@@ -3,7 +3,6 @@ package valrivan.utap.OZEL_MENU;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static valrivan.utap.OZEL_MENU.MKE_FAALIYET.YeniArizaTest.resim;
 import static valrivan.utap.Ortam.*;
 
 import android.app.Activity;
@@ -51,27 +50,18 @@ public class BakimKalibrasyonTest {
         return ((TextView) liste.getChildAt(sira).findViewById(id)).getText().toString();
     }
 
-    static void secim(Spinner spinner, String deger) {
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (deger.equals(spinner.getItemAtPosition(i))) {
-                spinner.setSelection(i);
-            }
-        }
-        bekle(() -> deger.equals(spinner.getSelectedItem()));
-    }
-
     @Test
     public void kalibrasyonListesiSuzulur() {
         Kalibrasyon_Kayit_Fragment ekran = Robolectric.buildActivity(Kalibrasyon_Kayit_Fragment.class,
                 new Intent().putExtra("kaynakadi", "Kalibrasyon")).setup().get();
         RecyclerView liste = ekran.findViewById(R.id.kalibre_liste);
         bekle(() -> liste.getChildCount() == 3);
-        secim(ekran.findViewById(R.id.birim_spinner), "Bar");
+        sec((Spinner) ekran.findViewById(R.id.birim_spinner), "Bar");
         tikla(ekran.findViewById(R.id.suz_buton));
         bekle(() -> liste.getChildCount() == 1);
         assertEquals("Basınç Göstergesi", yazi(liste, 0, R.id.cihaz_adi));
-        secim(ekran.findViewById(R.id.birim_spinner), "Seçiniz");
-        secim(ekran.findViewById(R.id.durum_spinner), "Yapılanlar");
+        sec((Spinner) ekran.findViewById(R.id.birim_spinner), "Seçiniz");
+        sec((Spinner) ekran.findViewById(R.id.durum_spinner), "Yapılanlar");
         tikla(ekran.findViewById(R.id.suz_buton));
         bekle(() -> liste.getChildCount() == 1 && "Terazi".equals(yazi(liste, 0, R.id.cihaz_adi)));
     }
@@ -91,7 +81,7 @@ public class BakimKalibrasyonTest {
         ((EditText) kayit.findViewById(R.id.ariza_aciklama)).setText("Sapma 0.2 derece");
         tikla(kayit.findViewById(R.id.dialog_kaydet));
         assertEquals("Problem Oluştumu Sorusuna Cevap Vermediniz", toast());
-        secim(kayit.findViewById(R.id.problem_spinner), "Problem Yok");
+        sec((Spinner) kayit.findViewById(R.id.problem_spinner), "Problem Yok");
         ((CheckBox) kayit.findViewById(R.id.tamam)).setChecked(true);
         menuden(kayit.findViewById(R.id.resim1), "GALERİ");
         shadowOf(ekran).receiveResult(sonraki(ekran), Activity.RESULT_OK,
@@ -118,7 +108,7 @@ public class BakimKalibrasyonTest {
         bekle(() -> personel.getCount() == 3);
         tikla(haftalik.findViewById(R.id.dialog_kaydet));
         assertEquals("Bakım Personelini Şeçmediniz!!!", toast());
-        secim(personel, "Hasan Usta");
+        sec(personel, "Hasan Usta");
         tikla(haftalik.findViewById(R.id.dialog_kaydet));
         assertEquals("1 Haftalık Faliyetlerde Resim Eklemek Zorundasınız", toast());
         tikla(haftalik.findViewById(R.id.dialog_resimm));

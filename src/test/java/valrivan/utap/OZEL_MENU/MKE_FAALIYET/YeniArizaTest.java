@@ -49,14 +49,6 @@ public class YeniArizaTest {
         return Robolectric.buildActivity(Yeni_Faaliyet_Yaz.class, new Intent().putExtra("kaynakadi", "Bakım")).setup().get();
     }
 
-    public static File resim(String ad) throws Exception {
-        File dosya = new File(Environment.getExternalStorageDirectory(), ad);
-        try (FileOutputStream out = new FileOutputStream(dosya)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return dosya;
-    }
-
     @Test
     public void formKontrolleri() {
         Yeni_Faaliyet_Yaz form = form();
