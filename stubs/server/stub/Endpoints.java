@@ -12,6 +12,9 @@ import java.util.Map;
 import static stub.StubServer.*;
 
 class Endpoints {
+    /** Where this server serves the stored images, under a host name of the app's photo URLs. */
+    static final String API_RESIM = "http://www.mobilapp.example/php/uploadedimages/";
+
     static Object answer(String name, Map<String, String> p) {
         switch (name) {
             case "test.php":
@@ -250,6 +253,22 @@ class Endpoints {
                     }
                 }
                 return reply(true, "Başarılı");
+            case "resim_getir.php": {
+                if ("album".equals(p.get("album"))) {
+                    JsonArray albumler = new JsonArray();
+                    for (Map.Entry<String, JsonElement> album : map("albumler").entrySet()) {
+                        albumler.add(obj("ALBUM_ADI", album.getKey()));
+                    }
+                    return albumler;
+                }
+                JsonArray resimler = new JsonArray();
+                for (JsonElement resim : map("albumler").getAsJsonArray(p.get("album"))) {
+                    resimler.add(obj("KUCUK_URL", API_RESIM + "small/" + resim.getAsString(), "ORTA_URL", API_RESIM + resim.getAsString()));
+                }
+                return resimler;
+            }
+            case "bos.php":
+                return p.containsKey("makina") ? rows("boyama_sirasi", "MAKINA_ADI", p.get("makina")) : table("boyama_makinalar");
             default:
                 return null;
         }

@@ -22,6 +22,8 @@ import valrivan.utap.OZEL_MENU.KALIBRASYON.Kalibrasyon_Kayit_Fragment;
 import valrivan.utap.OZEL_MENU.Kapanacak_Isler.Kapanacak_Isler_Fragment;
 import valrivan.utap.OZEL_MENU.MKE_BAKIM.MKE_Bakim_Detay;
 import valrivan.utap.OZEL_MENU.MKE_FAALIYET.Yeni_Faaliyet_Yaz;
+import valrivan.utap.OZEL_MENU.ETKINLIK_RESIM.Etkinlik_Resim_Anasayfa;
+import valrivan.utap.OZEL_MENU.KB_Boyama_Programi.Boyama_Programi_Fragment;
 import valrivan.utap.OZEL_MENU.QR_KOD.QR_DETAY;
 import valrivan.utap.OZEL_MENU.Resim_Gonderme.Resim_Gonder_Fragment;
 import valrivan.utap.OZEL_MENU.Saha_Kontrol_Listesi.Saha_Kontrol_Listesi_Fragment;
@@ -168,6 +170,16 @@ public class Ozel_Menu_Fragment extends Fragment {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
 
+                }
+                else if (android_SAYFA.equals("Etkinlik_Resim_Anasayfa")) {
+                    Intent intent = new Intent(getActivity(), Etkinlik_Resim_Anasayfa.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
+                }
+                else if (android_SAYFA.equals("Boyama_Programi_Fragment")) {
+                    Intent intent = new Intent(getActivity(), Boyama_Programi_Fragment.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
                 }
 
             }

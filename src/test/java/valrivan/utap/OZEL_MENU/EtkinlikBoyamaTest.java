@@ -1,0 +1,100 @@
+package valrivan.utap.OZEL_MENU;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static valrivan.utap.Ortam.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import valrivan.utap.OZEL_MENU.ETKINLIK_RESIM.DetailActivity;
+import valrivan.utap.OZEL_MENU.ETKINLIK_RESIM.EtkinlikResim_Activity;
+import valrivan.utap.OZEL_MENU.ETKINLIK_RESIM.Etkinlik_Resim_Anasayfa;
+import valrivan.utap.OZEL_MENU.KB_Boyama_Programi.Boyama_Programi_Detay;
+import valrivan.utap.OZEL_MENU.KB_Boyama_Programi.Boyama_Programi_Fragment;
+import valrivan.utap.R;
+
+/** Event photo albums and dye machine programmes, opened from the special menu. */
+@RunWith(RobolectricTestRunner.class)
+public class EtkinlikBoyamaTest {
+    @Before
+    public void giris() throws Exception {
+        basla();
+        girisYapilmis("45678901234", "ZEYNEP ŞAHİN");
+    }
+
+    /** Taps the special-menu module of that name and returns the screen it starts. */
+    static <T extends Activity> T menudenAc(String modul, Class<T> ekran) {
+        View menu = sekme(anaEkran(), Ozel_Menu_Fragment.class).getView();
+        RecyclerView liste = menu.findViewById(R.id.ozelmenurec);
+        bekle(() -> liste.getChildCount() == 10);
+        for (int i = 0; i < liste.getChildCount(); i++) {
+            if (modul.equals(((TextView) liste.getChildAt(i).findViewById(R.id.menu_ad)).getText().toString())) {
+                dokun(liste, i);
+            }
+        }
+        Intent acilan = sonraki((Activity) menu.getContext());
+        assertEquals(ekran.getName(), acilan.getComponent().getClassName());
+        return Robolectric.buildActivity(ekran, acilan).setup().get();
+    }
+
+    static String satir(RecyclerView liste, int sira, int id) {
+        return ((TextView) liste.getChildAt(sira).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void albumlerVeResimleri() {
+        Etkinlik_Resim_Anasayfa albumler = menudenAc("Etkinlik Resimleri", Etkinlik_Resim_Anasayfa.class);
+        RecyclerView liste = albumler.findViewById(R.id.menulist);
+        bekle(() -> liste.getChildCount() == 2);
+        assertEquals(2, ((GridLayoutManager) liste.getLayoutManager()).getSpanCount());
+        assertEquals("Bahar Şenliği 2026", satir(liste, 0, R.id.album_adi));
+        dokun(liste, 0);
+        EtkinlikResim_Activity album = Robolectric.buildActivity(EtkinlikResim_Activity.class, sonraki(albumler)).setup().get();
+        RecyclerView resimler = album.findViewById(R.id.list);
+        bekle(() -> resimler.getChildCount() == 3);
+        assertEquals(3, ((GridLayoutManager) resimler.getLayoutManager()).getSpanCount());
+        dokun(resimler, 1);
+        Intent buyuk = sonraki(album);
+        assertEquals(1, buyuk.getIntExtra("pos", -1));
+        DetailActivity detay = Robolectric.buildActivity(DetailActivity.class, buyuk).setup().get();
+        ViewPager sayfalar = detay.findViewById(R.id.container);
+        assertEquals(1, sayfalar.getCurrentItem());
+        assertEquals(3, sayfalar.getAdapter().getCount());
+        sayfalar.setCurrentItem(2);
+        assertEquals(2, sayfalar.getCurrentItem());
+    }
+
+    @Test
+    public void boyamaMakinalariVeSirasi() {
+        Boyama_Programi_Fragment makinalar = menudenAc("Boyama Programı", Boyama_Programi_Fragment.class);
+        RecyclerView liste = makinalar.findViewById(R.id.boya_rec);
+        bekle(() -> liste.getChildCount() == 2);
+        assertEquals("Jet 1", satir(liste, 0, R.id.makina_adi));
+        assertEquals("600 KG", satir(liste, 0, R.id.list_kg));
+        dokun(liste, 0);
+        Boyama_Programi_Detay sira = Robolectric.buildActivity(Boyama_Programi_Detay.class, sonraki(makinalar)).setup().get();
+        RecyclerView partiler = sira.findViewById(R.id.detay_rec);
+        bekle(() -> partiler.getChildCount() == 2);
+        assertEquals("Jet 1  Boyama Programı", yazi(sira, R.id.menu_ad));
+        assertEquals("Boyama NO : 240611", satir(partiler, 0, R.id.boyamano_text));
+        assertEquals("Akın Tekstil", satir(partiler, 0, R.id.musteri_text));
+        assertEquals(0xFF1A237E, ((ColorDrawable) partiler.getChildAt(0).findViewById(R.id.renkid_text).getBackground()).getColor());
+        assertEquals(0xFFFF0000, ((TextView) partiler.getChildAt(0).findViewById(R.id.acil_text)).getCurrentTextColor());
+        assertEquals("2", satir(partiler, 1, R.id.sira_text));
+        assertTrue(satir(partiler, 1, R.id.parti_durum).contains("Bekliyor"));
+    }
+}
