@@ -269,6 +269,37 @@ class Endpoints {
             }
             case "bos.php":
                 return p.containsKey("makina") ? rows("boyama_sirasi", "MAKINA_ADI", p.get("makina")) : table("boyama_makinalar");
+            case "kapanacak_is_kontrol.php":
+                return rows("is_kontrol", "KAYNAK", p.get("kaynak"));
+            case "periyodik_faaliyet_yetki.php": {
+                JsonArray kisiler = list(obj("KULLANICI_ADI", "Seçiniz"));
+                kisiler.addAll(table("kullanicilar"));
+                return kisiler;
+            }
+            case "faaliyet_ac.php":
+                table("acilanlar").add(obj("KAYITID", String.valueOf(table("acilanlar").size() + 1), "KULLANICI", user(p.get("kullanici")),
+                        "FAALIYET_ID", p.get("faaliyet_id"), "UTAP_TABLO_ID", "Faaliyet", "FAALIYET_KATEGORI", p.get("faaliyet_kategori"),
+                        "YAPILACAK_FAALIYET", p.get("yapilacak_faaliyet"), "FAALIYET_SORUMLUSU", p.get("faaliyet_sorumlusu"),
+                        "KAYIT_EDEN", p.get("kayit_eden"), "ORTAM", p.get("secilen_ortam"), "TEHLIKE", p.get("secilen_tehlike"),
+                        "SORU_ID", p.get("soru_id"), "SORU_CEVAP", p.get("soru_cevap"), "RESIM_1", p.get("resim1name"),
+                        "RESIM_2", p.get("resim2name"), "TARIH", LocalDate.now().toString()));
+                return reply(true, "Başarılı");
+            case "aciklama_kaydet.php":
+                table("acilanlar").add(obj("KAYITID", String.valueOf(table("acilanlar").size() + 1), "KULLANICI", user(p.get("kullanici")),
+                        "FAALIYET_ID", p.get("faaliyet_id"), "UTAP_TABLO_ID", "Açıklama", "FAALIYET_KATEGORI", "Açıklama",
+                        "YAPILACAK_FAALIYET", p.get("yapilacak_faaliyet"), "FAALIYET_SORUMLUSU", p.get("kayit_eden"),
+                        "SORU_ID", p.get("soru_id"), "SORU_CEVAP", p.get("soru_cevap"), "TARIH", LocalDate.now().toString()));
+                return reply(true, "Başarılı");
+            case "acilan_faaliyeti_getir.php": {
+                JsonArray acilan = rows("acilanlar", "FAALIYET_ID", p.get("id"));
+                for (JsonElement e : rows("bildirimler", "FAALIYET_ID", p.get("faaliyet_id"))) {
+                    JsonObject b = e.getAsJsonObject();
+                    acilan.add(obj("UTAP_TABLO_ID", "Bildirim", "FAALIYET_KATEGORI", b.get("KATEGORI").getAsString(),
+                            "YAPILACAK_FAALIYET", b.get("ACIKLAMA").getAsString(), "FAALIYET_SORUMLUSU", b.get("BOLUM").getAsString(),
+                            "SORU_ID", b.get("SORU_ID").getAsString(), "SORU_CEVAP", b.get("SORU_CEVAP").getAsString(), "TARIH", ""));
+                }
+                return acilan;
+            }
             default:
                 return null;
         }

@@ -17,6 +17,7 @@ import android.view.ViewConfiguration;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Objects;
 import java.util.function.BooleanSupplier;
@@ -174,7 +176,9 @@ public class Ortam {
         bekle(() -> sira(alan, deger) >= 0);
         int sira = sira(alan, deger);
         alan.setText(deger);
-        alan.getOnItemClickListener().onItemClick(null, alan, sira, sira);
+        if (alan.getOnItemClickListener() != null) {
+            alan.getOnItemClickListener().onItemClick(null, alan, sira, sira);
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -185,6 +189,18 @@ public class Ortam {
             }
         }
         return -1;
+    }
+
+    /** A pull down on a list: the refresh that the layout asks for once its spinner has come down. */
+    public static void yenile(SwipeRefreshLayout yenileme) {
+        try {
+            Field dinleyici = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            dinleyici.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) dinleyici.get(yenileme)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A finger on a list row (all rows on the screen): a tap, or a long press. */

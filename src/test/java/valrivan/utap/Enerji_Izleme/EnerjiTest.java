@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,7 +52,7 @@ public class EnerjiTest {
         assertEquals("Kompresör", yazi(izgara.getChildAt(3), R.id.headerTitle));
         assertEquals("Son Güncelleme Tarihi : 2026-12-16 08:00", yazi(ekran.findViewById(android.R.id.content), R.id.tarih));
 
-        ((SwipeRefreshLayout) ekran.findViewById(R.id.enerji_swipe_reflesh)).setRefreshing(true);
+        yenile(ekran.findViewById(R.id.enerji_swipe_reflesh));
         izgara(ekran, 5);
     }
 

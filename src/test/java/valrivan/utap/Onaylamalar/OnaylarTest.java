@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Before;
@@ -86,8 +85,9 @@ public class OnaylarTest {
                 throw new RuntimeException(e);
             }
         });
-        ((SwipeRefreshLayout) v.findViewById(R.id.onaylar_swipe_reflesh)).setRefreshing(true);
-        bekle(() -> "Yeni Onayınız Bulunmamaktadır".equals(((TextView) v.findViewById(R.id.bos)).getText().toString()));
+        yenile(v.findViewById(R.id.onaylar_swipe_reflesh));
+        bekle(() -> v.findViewById(R.id.bos).getVisibility() == View.VISIBLE
+                && "Yeni Onayınız Bulunmamaktadır".equals(((TextView) v.findViewById(R.id.bos)).getText().toString()));
     }
 
     @Test
