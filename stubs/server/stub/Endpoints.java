@@ -300,6 +300,56 @@ class Endpoints {
                 }
                 return acilan;
             }
+            case "kontrol_listesi.php":
+                return rows("kontrol_listeleri", "KULLANICI", user(p.get("kullanici")), "DURUM", "Açık");
+            case "kontrol_soruları.php": {
+                JsonArray sorular = new JsonArray();
+                for (JsonElement soru : rows("kontrol_sorulari", "KONTROL_KAYITID", p.get("kayitid"))) {
+                    if (hepsi(p.get("sonuc"), soru, "SONUC") && hepsi(p.get("soruadi"), soru, "KONTROL_ADI")) {
+                        sorular.add(soru);
+                    }
+                }
+                return sorular;
+            }
+            case "saha_kontrol_kategori.php":
+                return rows("kontrol_kategorileri", "KATEGORI", p.get("kategori"));
+            case "sh_alt2_sorular.php":
+                return rows("alt_sorular", "UST_ID", p.get("ustid"), "SONUC", "Sürüyor");
+            case "sh_alt2_soru_kaydet.php":
+                for (JsonElement e : rows("alt_sorular", "KAYITID", p.get("kayitid"))) {
+                    e.getAsJsonObject().addProperty("SONUC", p.get("sonuc"));
+                }
+                return reply(true, "Başarılı");
+            case "sh_sonuc_kaydet.php":
+                for (JsonElement e : rows("kontrol_sorulari", "KAYITID", p.get("kayitid"))) {
+                    JsonObject soru = e.getAsJsonObject();
+                    soru.addProperty("SONUC", p.get("sonuc"));
+                    soru.addProperty("OLCULEN_DEGER", p.get("olcdeger1"));
+                    soru.addProperty("OLCULEN_DEGER2", p.get("olcdeger2"));
+                    soru.addProperty("ACIKLAMA", p.get("aciklama"));
+                    soru.addProperty("KONTROL_EDEN", p.get("kayiteden"));
+                }
+                return reply(true, "Başarılı");
+            case "saha_kontrol_resim_kayit.php":
+                for (JsonElement e : rows("kontrol_sorulari", "KAYITID", p.get("kayitid"))) {
+                    e.getAsJsonObject().addProperty("RESIM_1", p.get("resim1name"));
+                    e.getAsJsonObject().addProperty("RESIM_2", p.get("resim2name"));
+                }
+                return reply(true, "Başarılı");
+            case "saha_kontrol_kayit_new.php":
+                if (rows("kontrol_sorulari", "KONTROL_KAYITID", p.get("kayitid"), "SONUC", "Sürüyor").size() > 0) {
+                    return reply(false, "Cevaplanmamış Sorular Var");
+                }
+                for (JsonElement e : rows("kontrol_listeleri", "UTAP_KAYITID", p.get("kayitid"))) {
+                    e.getAsJsonObject().addProperty("DURUM", "Onayda");
+                }
+                return reply(true, "Başarılı");
+            case "dof_kaydet.php":
+                table("doflar").add(obj("KULLANICI", user(p.get("kullanici")), "CESIT", p.get("dofcesidi"), "SEBEP", p.get("dofsebep"),
+                        "FAALIYET", p.get("faaliyetsor"), "DEGER", p.get("degersor"), "KONU", p.get("dofkonu"),
+                        "UYGUNSUZLUK", p.get("dofuygunsuzluk"), "RESIM_1", p.get("resim1"), "RESIM_2", p.get("resim2"),
+                        "KAYNAK", p.get("kaynak"), "SORU_ID", p.get("soru_id")));
+                return reply(true, "Başarılı");
             default:
                 return null;
         }
@@ -355,6 +405,11 @@ class Endpoints {
     /** The filter "bos" matches every row. */
     static boolean suz(String deger, JsonElement satir, String alan) {
         return "bos".equals(deger) || deger == null || deger.equals(satir.getAsJsonObject().get(alan).getAsString());
+    }
+
+    /** The filter "BOS" or an empty one matches every row. */
+    static boolean hepsi(String deger, JsonElement satir, String alan) {
+        return "BOS".equals(deger) || bosVeya(deger, satir, alan);
     }
 
     /** An empty filter matches every row. */

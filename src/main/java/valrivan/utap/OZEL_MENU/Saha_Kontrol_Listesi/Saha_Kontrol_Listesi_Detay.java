@@ -2546,7 +2546,7 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
 
         // Each call builds its own client and Retrofit instance. Retrofit delivers the callbacks
         // on the Android main thread, so the views can be updated inside them.
-        API api= Services.getRetrofit(Services.getOkHttpClient().build(), "https://api.example/php/newphp/").create(API.class);
+        API api= Services.getRetrofit(Services.getOkHttpClient().build(), "http://api.example/php/newphp/").create(API.class);
 
         api.mesaj_kullanici_bilgileri("sahakontrol",gelenutapkayitid,kullanicikod).enqueue(new Callback<List<Mesaj_Kullanici>>() {
             @Override
@@ -2661,7 +2661,7 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
 
     public void yetkili_kisi_getir(){
 
-        API api= Services.getRetrofit(Services.getOkHttpClient().build(), "https://api.example/php/newphp/").create(API.class);
+        API api= Services.getRetrofit(Services.getOkHttpClient().build(), "http://api.example/php/newphp/").create(API.class);
         api.periyodik_faaliyet_yetki("").enqueue(new Callback<List<Kullanici>>() {
             @Override
             public void onResponse(Call<List<Kullanici>> call, Response<List<Kullanici>> response) {
@@ -2735,7 +2735,7 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
     public void dofsebepgetir(){
 
 
-        API api= Services.getRetrofit(Services.getOkHttpClient().build(), "https://api.example/php/newphp/").create(API.class);
+        API api= Services.getRetrofit(Services.getOkHttpClient().build(), "http://api.example/php/newphp/").create(API.class);
 
         api.sabitliste("dofsebep").enqueue(new Callback<List<Sabit_Liste_Model>>() {
             @Override
@@ -2783,7 +2783,7 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
 
 
     public void dofcesidigetir(){
-        API api= Services.getRetrofit(Services.getOkHttpClient().build(), "https://api.example/php/newphp/").create(API.class);
+        API api= Services.getRetrofit(Services.getOkHttpClient().build(), "http://api.example/php/newphp/").create(API.class);
 
         api.sabitliste("dofcesit").enqueue(new Callback<List<Sabit_Liste_Model>>() {
             @Override
@@ -2830,7 +2830,7 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
 
 
     public void dofdegersorgetir(){
-        API api= Services.getRetrofit(Services.getOkHttpClient().build(), "https://api.example/php/newphp/").create(API.class);
+        API api= Services.getRetrofit(Services.getOkHttpClient().build(), "http://api.example/php/newphp/").create(API.class);
 
         api.sabitliste("dofdegersor").enqueue(new Callback<List<Sabit_Liste_Model>>() {
             @Override
@@ -2879,7 +2879,7 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
     public void ariza_kategori_getir() {
 
 
-        API api= Services.getRetrofit(Services.getOkHttpClient().build(), "https://api.example/php/newphp/").create(API.class);
+        API api= Services.getRetrofit(Services.getOkHttpClient().build(), "http://api.example/php/newphp/").create(API.class);
 
         api.sabitliste("İlgiliBirim").enqueue(new Callback<List<Sabit_Liste_Model>>() {
             @Override
