@@ -349,7 +349,7 @@ class Endpoints {
                         "FAALIYET", p.get("faaliyetsor"), "DEGER", p.get("degersor"), "KONU", p.get("dofkonu"),
                         "UYGUNSUZLUK", p.get("dofuygunsuzluk"), "RESIM_1", p.get("resim1"), "RESIM_2", p.get("resim2"),
                         "KAYNAK", p.get("kaynak"), "SORU_ID", p.get("soru_id")));
-                return reply(true, "Başarılı");
+                return reply(true, null);
             default:
                 return null;
         }

@@ -148,6 +148,27 @@ public class SahaKontrolTest {
     }
 
     @Test
+    public void uygunDegilDofAcar() {
+        Saha_Kontrol_Listesi_Detay detay = liste(0, 3);
+        RecyclerView sorular = detay.findViewById(R.id.sorulistesi);
+        tikla(sorular.getChildAt(2).findViewById(R.id.uygundegilradio));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((RadioButton) dialog.findViewById(R.id.dofradio)).setChecked(true);
+        sakin();
+        sec((Spinner) dialog.findViewById(R.id.sebepspinner), "Ekipman");
+        sec((Spinner) dialog.findViewById(R.id.dgrsorspinner), "Evet");
+        tikla(dialog.findViewById(R.id.kaydetbutton));
+        assertEquals("Lütfen Açıklama Alanlarını Doldurunuz", toast());
+        ((EditText) dialog.findViewById(R.id.faaliyet_aciklama)).setText("Acil çıkış kapalı bulundu");
+        ((EditText) dialog.findViewById(R.id.dof_uygunsuzluk)).setText("Kapı kilitli");
+        tikla(dialog.findViewById(R.id.kaydetbutton));
+        bekle(() -> "Uygun Değil".equals(kayit("kontrol_sorulari", "a13").get("SONUC").getAsString()));
+        JsonObject dof = StubServer.data.getAsJsonArray("doflar").get(0).getAsJsonObject();
+        assertEquals("Ekipman", dof.get("SEBEP").getAsString());
+        assertEquals("Kapı kilitli", dof.get("UYGUNSUZLUK").getAsString());
+    }
+
+    @Test
     public void soruyaResimEklenir() throws Exception {
         Saha_Kontrol_Listesi_Detay detay = liste(0, 3);
         RecyclerView sorular = detay.findViewById(R.id.sorulistesi);
