@@ -173,9 +173,11 @@ public class Ortam {
 
     /** A pick from the drop-down of a text field, once its list has come. */
     public static void sec(AutoCompleteTextView alan, String deger) {
-        bekle(() -> sira(alan, deger) >= 0);
+        bekle(() -> {
+            alan.setText(deger);
+            return sira(alan, deger) >= 0;
+        });
         int sira = sira(alan, deger);
-        alan.setText(deger);
         if (alan.getOnItemClickListener() != null) {
             alan.getOnItemClickListener().onItemClick(null, alan, sira, sira);
         }

@@ -168,6 +168,7 @@ public class KapanacakIslerTest {
         ((RadioButton) form.findViewById(R.id.faaliyet_radio)).setChecked(true);
         Spinner yetkili = form.findViewById(R.id.yetkili_spiner);
         bekle(() -> yetkili.getCount() == 5);
+        sakin();
         tikla(form.findViewById(R.id.kaydet_buton));
         assertEquals("Faaliyet Yetkilisi Seçiniz", toast());
         sec(yetkili, "MEHMET DEMİR");

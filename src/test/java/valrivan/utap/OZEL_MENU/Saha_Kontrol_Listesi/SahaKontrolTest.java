@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.StubServer;
@@ -133,6 +135,7 @@ public class SahaKontrolTest {
         ((RadioButton) dialog.findViewById(R.id.ariza_radio)).setChecked(true);
         Spinner bolum = dialog.findViewById(R.id.bolumspinner);
         bekle(() -> bolum.getCount() == 4);
+        sakin();
         tikla(dialog.findViewById(R.id.kaydetbutton));
         assertEquals("Lütfen Arıza Bölümü Seçiniz", toast());
         sec(bolum, "Bakım");
@@ -166,6 +169,38 @@ public class SahaKontrolTest {
         JsonObject dof = StubServer.data.getAsJsonArray("doflar").get(0).getAsJsonObject();
         assertEquals("Ekipman", dof.get("SEBEP").getAsString());
         assertEquals("Kapı kilitli", dof.get("UYGUNSUZLUK").getAsString());
+    }
+
+    @Test
+    public void faaliyetAcCevaplamaz() {
+        Saha_Kontrol_Listesi_Detay detay = liste(0, 3);
+        RecyclerView sorular = detay.findViewById(R.id.sorulistesi);
+        tikla(sorular.getChildAt(1).findViewById(R.id.sh_faaliyetac));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((RadioButton) dialog.findViewById(R.id.faaliyetradio)).setChecked(true);
+        Spinner yetkili = dialog.findViewById(R.id.bolumspinner);
+        bekle(() -> yetkili.getCount() == 5);
+        sec(yetkili, "ALİ KAYA");
+        ((EditText) dialog.findViewById(R.id.faaliyet_aciklama)).setText("Manometre kalibre edilecek");
+        tikla(dialog.findViewById(R.id.kaydetbutton));
+        bekle(() -> StubServer.data.has("acilanlar") && StubServer.data.getAsJsonArray("acilanlar").size() == 1);
+        sakin();
+        assertEquals("Sürüyor", kayit("kontrol_sorulari", "a12").get("SONUC").getAsString());
+        assertEquals(3, sorular.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void ortakHesapCevaplayamaz() {
+        RuntimeEnvironment.getApplication().deleteDatabase("DATABASE");
+        girisYapilmis("45678901234", "Elektrik Bakım");
+        Saha_Kontrol_Listesi_Detay detay = liste(0, 3);
+        RecyclerView sorular = detay.findViewById(R.id.sorulistesi);
+        tikla(sorular.getChildAt(0).findViewById(R.id.gerekyokradio));
+        assertEquals("Lütfen Kullanıcı Seçiniz Kullanici Adınız Elektrik Bakım olamaz", toast());
+        sec((AutoCompleteTextView) detay.findViewById(R.id.yapankullanici), "MEHMET DEMİR");
+        tikla(sorular.getChildAt(0).findViewById(R.id.gerekyokradio));
+        bekle(() -> "Gerek Yok".equals(kayit("kontrol_sorulari", "a11").get("SONUC").getAsString()));
+        assertEquals("MD", kayit("kontrol_sorulari", "a11").get("KONTROL_EDEN").getAsString());
     }
 
     @Test
