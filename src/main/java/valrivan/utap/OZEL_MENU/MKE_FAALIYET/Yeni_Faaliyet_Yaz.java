@@ -225,11 +225,33 @@ public class Yeni_Faaliyet_Yaz extends Activity {
                     gelen_tur.setText(jsonResponse.get(0).getALAN4());
                     ariza_aciklama.setText(jsonResponse.get(0).getYAPILACAK_IS());
                     yapilan_aciklama.setText(jsonResponse.get(0).getKAPANIS_ACIKLAMA());
+                    resimgoster(resim1, jsonResponse.get(0).getRESIM_1());
+                    resimgoster(resim2, jsonResponse.get(0).getRESIM_2());
+                    resimgoster(resim3, jsonResponse.get(0).getRESIM_3());
+                    resimgoster(resim4, jsonResponse.get(0).getRESIM_4());
                 }
             }
             @Override
             public void onFailure(Call<List<Kapanacak_Isler_Model>> call, Throwable t) {
                 t.toString();
+            }
+        });
+    }
+
+    //biten arızanın resmini gösterir, dokununca büyük açar
+    public void resimgoster(ImageView resim, final String resimadi) {
+        if (resimadi == null || resimadi.equals("")) {
+            return;
+        }
+        Picasso.with(getApplicationContext()).load(API.Dosya_yolu + resimadi).resize(50, 50).into(resim);
+        resim.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(getApplicationContext(), Mesaj_Resim_Buyut.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.putExtra("resim", resimadi);
+                intent.putExtra("nereden", "url");
+                startActivity(intent);
             }
         });
     }

@@ -102,6 +102,10 @@ public class YeniArizaTest {
         assertEquals("Ram 1", yazi(form, R.id.makina_getir));
         assertEquals(View.GONE, form.findViewById(R.id.kaydet_buton).getVisibility());
         assertEquals("Arıza Ayrıntı", yazi(form, R.id.sayfa_ad));
+        tikla(form.findViewById(R.id.resim1));
+        Intent buyuk = sonraki(form);
+        assertEquals("ornek.jpg", buyuk.getStringExtra("resim"));
+        assertEquals("url", buyuk.getStringExtra("nereden"));
     }
 
     @Test
