@@ -350,6 +350,9 @@ class Endpoints {
                         "UYGUNSUZLUK", p.get("dofuygunsuzluk"), "RESIM_1", p.get("resim1"), "RESIM_2", p.get("resim2"),
                         "KAYNAK", p.get("kaynak"), "SORU_ID", p.get("soru_id")));
                 return reply(true, null);
+            case "sozlesme.php":
+                return new Page("<html><body><h3>ÜTAP Mobil Kullanıcı Sözleşmesi</h3><p>" + data.get("sozlesme").getAsString()
+                        + "</p></body></html>");
             default:
                 return null;
         }

@@ -2,6 +2,7 @@ package valrivan.utap.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static valrivan.utap.Ortam.*;
 
 import android.content.Intent;
@@ -65,13 +66,15 @@ public class GirisTest {
     }
 
     @Test
-    public void sozlesmeyiAcar() {
+    public void sozlesmeyiAcar() throws Exception {
         tikla(giris.findViewById(R.id.sozlesmeyazitext));
         Intent sozlesme = sonraki(giris);
         assertEquals(Sozleme_webview.class.getName(), sozlesme.getComponent().getClassName());
         Sozleme_webview ekran = Robolectric.buildActivity(Sozleme_webview.class, sozlesme).setup().get();
-        assertEquals("http://app-server.example/php/newphp/sozlesme.php",
-                org.robolectric.Shadows.shadowOf((android.webkit.WebView) ekran.findViewById(R.id.sozlesme_webview)).getLastLoadedUrl());
+        String adres = org.robolectric.Shadows.shadowOf((android.webkit.WebView) ekran.findViewById(R.id.sozlesme_webview)).getLastLoadedUrl();
+        String sayfa = valrivan.utap.Services.Services.getOkHttpClient().build()
+                .newCall(new okhttp3.Request.Builder().url(adres).build()).execute().body().string();
+        assertTrue(sayfa.contains("Kullanıcı Sözleşmesi"));
     }
 
     @Test

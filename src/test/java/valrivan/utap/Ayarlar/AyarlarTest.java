@@ -53,6 +53,8 @@ public class AyarlarTest {
         Ayarlar_Activity yeni = yuklenmis();
         assertFalse(((RadioButton) yeni.findViewById(R.id.gunduz)).isChecked());
         assertTrue(((Switch) yeni.findViewById(R.id.bildirim_kontrol_switch)).isChecked());
+        tikla(yeni.findViewById(R.id.sozlesmetext));
+        assertEquals(valrivan.utap.Activity.Sozleme_webview.class.getName(), sonraki(yeni).getComponent().getClassName());
     }
 
     @Test
