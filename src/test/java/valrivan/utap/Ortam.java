@@ -132,6 +132,15 @@ public class Ortam {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    public static String yazi(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The text of a view in a list row. */
+    public static String satir(RecyclerView liste, int sira, int id) {
+        return yazi(liste.getChildAt(sira), id);
+    }
+
     public static void tikla(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -111,17 +111,13 @@ public class BildirimTest {
         Bildirim_Goster_Activity liste = Robolectric.buildActivity(Bildirim_Goster_Activity.class, intent).setup().get();
         RecyclerView rec = liste.findViewById(R.id.recyclerview);
         bekle(() -> rec.getAdapter().getItemCount() >= 2 && rec.getChildCount() >= 2);
-        assertEquals("Boyahane aydınlatması yanmıyor", yazi2(rec.getChildAt(0), R.id.ariza_aciklama));
+        assertEquals("Boyahane aydınlatması yanmıyor", yazi(rec.getChildAt(0), R.id.ariza_aciklama));
         assertEquals(View.VISIBLE, rec.getChildAt(0).findViewById(R.id.tamamimg).getVisibility());
         assertEquals(View.GONE, rec.getChildAt(1).findViewById(R.id.tamamimg).getVisibility());
         tikla(rec.getChildAt(0).findViewById(R.id.rsm1));
         Intent buyut = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Mesaj_Resim_Buyut.class.getName(), buyut.getComponent().getClassName());
         assertEquals("ornek.jpg", buyut.getStringExtra("resim"));
-    }
-
-    static String yazi2(View satir, int id) {
-        return ((android.widget.TextView) satir.findViewById(id)).getText().toString();
     }
 
     @Test

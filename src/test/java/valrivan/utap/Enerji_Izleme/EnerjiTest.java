@@ -30,10 +30,6 @@ public class EnerjiTest {
         girisYapilmis("12345678901", "AYŞE YILMAZ");
     }
 
-    static String yazi(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     static RecyclerView izgara(Enerji_Izleme_Olcumler ekran, int hucre) {
         RecyclerView izgara = ekran.findViewById(R.id.recyclerViewList);
         bekle(() -> izgara.getChildCount() == hucre);

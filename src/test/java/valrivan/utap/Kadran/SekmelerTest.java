@@ -38,10 +38,6 @@ public class SekmelerTest {
         basla();
     }
 
-    static String yazi(View satir, int id) {
-        return ((TextView) satir.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void kadranToplamKirmiziYetkisizCerceveGizli() {
         girisYapilmis("45678901234", "ZEYNEP ŞAHİN");

@@ -46,10 +46,6 @@ public class BakimKalibrasyonTest {
         girisYapilmis("45678901234", "ZEYNEP ŞAHİN");
     }
 
-    static String yazi(RecyclerView liste, int sira, int id) {
-        return ((TextView) liste.getChildAt(sira).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void kalibrasyonListesiSuzulur() {
         Kalibrasyon_Kayit_Fragment ekran = Robolectric.buildActivity(Kalibrasyon_Kayit_Fragment.class,
@@ -59,11 +55,11 @@ public class BakimKalibrasyonTest {
         sec((Spinner) ekran.findViewById(R.id.birim_spinner), "Bar");
         tikla(ekran.findViewById(R.id.suz_buton));
         bekle(() -> liste.getChildCount() == 1);
-        assertEquals("Basınç Göstergesi", yazi(liste, 0, R.id.cihaz_adi));
+        assertEquals("Basınç Göstergesi", satir(liste, 0, R.id.cihaz_adi));
         sec((Spinner) ekran.findViewById(R.id.birim_spinner), "Seçiniz");
         sec((Spinner) ekran.findViewById(R.id.durum_spinner), "Yapılanlar");
         tikla(ekran.findViewById(R.id.suz_buton));
-        bekle(() -> liste.getChildCount() == 1 && "Terazi".equals(yazi(liste, 0, R.id.cihaz_adi)));
+        bekle(() -> liste.getChildCount() == 1 && "Terazi".equals(satir(liste, 0, R.id.cihaz_adi)));
     }
 
     @Test
@@ -123,7 +119,7 @@ public class BakimKalibrasyonTest {
         bekle(() -> "Kayıt İşlemi Başarı ile Gerçekleşmiştir.".equals(toast()));
         ((AutoCompleteTextView) ekran.findViewById(R.id.text_makinaadi)).setText("");
         tikla(ekran.findViewById(R.id.suzmebuton));
-        bekle(() -> liste.getChildCount() == 1 && "b1".equals(yazi(liste, 0, R.id.id)));
+        bekle(() -> liste.getChildCount() == 1 && "b1".equals(satir(liste, 0, R.id.id)));
     }
 
     @Test

@@ -51,10 +51,6 @@ public class EtkinlikBoyamaTest {
         return Robolectric.buildActivity(ekran, acilan).setup().get();
     }
 
-    static String satir(RecyclerView liste, int sira, int id) {
-        return ((TextView) liste.getChildAt(sira).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void albumlerVeResimleri() {
         Etkinlik_Resim_Anasayfa albumler = menudenAc("Etkinlik Resimleri", Etkinlik_Resim_Anasayfa.class);

@@ -40,10 +40,6 @@ public class KapanacakIslerTest {
         girisYapilmis("45678901234", "ZEYNEP ŞAHİN");
     }
 
-    static String satir(RecyclerView liste, int sira, int id) {
-        return ((TextView) liste.getChildAt(sira).findViewById(id)).getText().toString();
-    }
-
     static int modul(RecyclerView menu, String ad) {
         for (int i = 0; i < menu.getChildCount(); i++) {
             if (ad.equals(satir(menu, i, R.id.menu_ad))) {

@@ -49,10 +49,6 @@ public class SahaKontrolTest {
         return null;
     }
 
-    static String satir(RecyclerView liste, int sira, int id) {
-        return ((TextView) liste.getChildAt(sira).findViewById(id)).getText().toString();
-    }
-
     /** The control list at that row, opened from the lists screen, with its questions loaded. */
     static Saha_Kontrol_Listesi_Detay liste(int sira, int soru) {
         Saha_Kontrol_Listesi_Fragment listeler = Robolectric.setupActivity(Saha_Kontrol_Listesi_Fragment.class);
