@@ -1015,6 +1015,8 @@ public class Bildirim_Kayit extends Fragment {
         rsm3 =null;
         rsm4 =null;
         secilen_resim_path = new ArrayList<>();
+        galeri_buton.setEnabled(true);
+        kamera_button.setEnabled(true);
         rsm1name =null;
         rsm2name =null;
         rsm3name =null;

@@ -18,6 +18,7 @@ import com.squareup.picasso.Picasso;
 import valrivan.utap.APIModels.Kullanici;
 import valrivan.utap.Activity.MainActivity;
 import valrivan.utap.Database.Kullanicilar_Database;
+import valrivan.utap.Fonksiyon.AesCipher;
 import valrivan.utap.R;
 import valrivan.utap.Services.Services;
 import valrivan.utap.interfaces.API;
@@ -127,7 +128,7 @@ protected void onCreate(Bundle save) {
     gelenkonu.setText(konu);
     // The user map must hold both "kullanici_adi" and "kullanici_kodu"; a missing key throws on
     // toString().
-    kullaniciadi.setText(user.get("kullanici_adi").toString());
+    kullaniciadi.setText(String.valueOf(AesCipher.decrypt(MainActivity.masterkey, user.get("kullanici_adi"))));
     kullanici_id=user.get("kullanici_kodu").toString();
     // Reads kullanici_id, so this call must stay after the line above sets it.
     mesajyetki();

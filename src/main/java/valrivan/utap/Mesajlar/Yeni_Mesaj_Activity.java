@@ -122,7 +122,7 @@ public class Yeni_Mesaj_Activity extends Activity {
         gonder.setImageResource(R.drawable.mesaj_gonder);
         Kullanicilar_Database kb = new Kullanicilar_Database(getApplicationContext());
         HashMap<String, String> user = kb.kullanici_detay(id);
-        kullaniciadi.setText(user.get("kullanici_adi").toString());
+        kullaniciadi.setText(String.valueOf(AesCipher.decrypt(MainActivity.masterkey, user.get("kullanici_adi"))));
         kullanicikod = user.get("kullanici_kodu").toString();
 
         decryptkullanicikod = String.valueOf(AesCipher.decrypt(MainActivity.masterkey, kullanicikod));

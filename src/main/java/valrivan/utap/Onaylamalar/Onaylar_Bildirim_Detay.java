@@ -17,6 +17,7 @@ import com.loopj.android.http.RequestParams;
 
 import valrivan.utap.Activity.MainActivity;
 import valrivan.utap.Database.Kullanicilar_Database;
+import valrivan.utap.Fonksiyon.AesCipher;
 import valrivan.utap.R;
 import valrivan.utap.interfaces.API;
 import valrivan.utap.interfaces.ServerResponse;
@@ -59,7 +60,7 @@ public class Onaylar_Bildirim_Detay extends Activity{
         HashMap<String, String> kullanici = kullanicilar_database.kullanici_detay(id);
         kullaniciadi = (TextView) findViewById(R.id.kullaniciad);
 
-        kullaniciadi.setText(kullanici.get("kullanici_adi").toString());
+        kullaniciadi.setText(String.valueOf(AesCipher.decrypt(MainActivity.masterkey, kullanici.get("kullanici_adi"))));
         gelenonayadi=(TextView)findViewById(R.id.gelenonayadi);
         gelenkaynaketiket=(TextView)findViewById(R.id.gelenkaynaketiket);
         gelenkaynakno=(TextView)findViewById(R.id.gelenkaynakno);

@@ -1,6 +1,7 @@
 package valrivan.utap.Bildirim_oneri;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,10 +69,12 @@ public class BildirimTest {
         sakin();
         sec(bolum, "Elektrik");
         ((EditText) v.findViewById(R.id.ariza_aciklama)).setText("Apre makinası kaçak akım yapıyor");
-        sekme.onActivityResult(200, Activity.RESULT_OK,
-                new Intent().putExtra("all_path", new String[]{resim("kacak.jpg").getPath()}));
+        sekme.onActivityResult(200, Activity.RESULT_OK, new Intent().putExtra("all_path", new String[]{resim("kacak.jpg").getPath(),
+                resim("kacak2.jpg").getPath(), resim("kacak3.jpg").getPath(), resim("kacak4.jpg").getPath()}));
+        assertFalse(v.findViewById(R.id.galeri_button).isEnabled());
         tikla(v.findViewById(R.id.gonder_button));
         bekle(() -> "Bildriminiz Başarıyla Gönderilmiştir.".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        assertTrue(v.findViewById(R.id.galeri_button).isEnabled() && v.findViewById(R.id.kamera_button).isEnabled());
 
         API api = Services.getRetrofit(Services.getOkHttpClient().build(), "http://mobile-app.example/php/newphp/").create(API.class);
         List<Bildirim_Goster_Model> benim = api.bildirimlerim("12345678901").execute().body();

@@ -155,6 +155,7 @@ public class MesajlarTest {
         assertEquals(View.VISIBLE, fab.getVisibility());
         tikla(fab);
         Yeni_Mesaj_Activity sms = Robolectric.buildActivity(Yeni_Mesaj_Activity.class, sonraki(ana)).setup().get();
+        assertEquals("ZEYNEP ŞAHİN", yazi(sms, R.id.kullaniciad));
         tikla(sms.findViewById(R.id.gonder_buton));
         assertEquals("Mesaj Alanı Boş Geçilemez", toast());
         ((EditText) sms.findViewById(R.id.ariza_aciklama)).setText("Yarın servisler 07:00'de kalkacak");
@@ -170,6 +171,7 @@ public class MesajlarTest {
                 .putExtra("detay", "<p>Eğitim</p>").putExtra("kayit_eden", "İNSAN KAYNAKLARI");
         Mesaj_Detay_Activity ekran = Robolectric.buildActivity(Mesaj_Detay_Activity.class, bildirim).setup().get();
         assertEquals("Eğitim", yazi(ekran, R.id.gelenkonu));
+        assertEquals("ZEYNEP ŞAHİN", yazi(ekran, R.id.kullaniciad));
         bekle(() -> ekran.findViewById(R.id.ilettext).getVisibility() == View.VISIBLE);
         tikla(ekran.findViewById(R.id.sil_button));
         bekle(() -> {

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.FileOutputStream;
 
 import stub.StubServer;
@@ -88,6 +89,12 @@ public class BakimKalibrasyonTest {
         assertEquals("Sapma 0.2 derece", k1.getAsJsonObject().get("YAPILMA_ACIKLAMA").getAsString());
         assertTrue(k1.getAsJsonObject().has("YAPILMA_TARIHI"));
         assertTrue(k1.getAsJsonObject().get("YAPILMA_RESIM").getAsString().endsWith("_45678901234.jpg"));
+        dokun(liste, 1);
+        Dialog ikinci = ShadowDialog.getLatestDialog();
+        ((EditText) ikinci.findViewById(R.id.ariza_aciklama)).setText("Ayar yapıldı");
+        sec((Spinner) ikinci.findViewById(R.id.problem_spinner), "Problem Yok");
+        tikla(ikinci.findViewById(R.id.dialog_kaydet));
+        assertEquals("Resim Eklemek Zorundasınız", toast());
     }
 
     @Test
@@ -128,16 +135,20 @@ public class BakimKalibrasyonTest {
         tikla(ekran.findViewById(R.id.gonder_buton));
         assertEquals("Resim Seçiniz", toast());
         menuden(ekran.findViewById(R.id.resim1), "GALERİ");
+        File r2 = resim("r2.jpg");
         shadowOf(ekran).receiveResult(sonraki(ekran), Activity.RESULT_OK, new Intent().putExtra("all_path",
-                new String[]{resim("r1.jpg").getPath(), resim("r2.jpg").getPath(), resim("r3.jpg").getPath()}));
+                new String[]{resim("r1.jpg").getPath(), r2.getPath(), resim("r3.jpg").getPath()}));
         menuden(ekran.findViewById(R.id.resim1), "AÇ");
         Intent buyut = sonraki(ekran);
         assertEquals(Mesaj_Resim_Buyut.class.getName(), buyut.getComponent().getClassName());
         assertEquals("dosya", buyut.getStringExtra("nereden"));
         menuden(ekran.findViewById(R.id.resim3), "SİL");
+        menuden(ekran.findViewById(R.id.resim1), "SİL");
+        menuden(ekran.findViewById(R.id.resim1), "AÇ");
+        assertEquals(r2.getPath(), sonraki(ekran).getStringExtra("resim"));
         tikla(ekran.findViewById(R.id.gonder_buton));
         bekle(() -> "Resimler Başarıyla Gönderilmiştir".equals(toast()));
-        assertEquals(2, StubServer.data.getAsJsonArray("yuklemeler").size());
-        assertEquals("ZEYNEP ŞAHİN", StubServer.data.getAsJsonArray("yuklemeler").get(1).getAsJsonObject().get("GONDEREN").getAsString());
+        assertEquals(1, StubServer.data.getAsJsonArray("yuklemeler").size());
+        assertEquals("ZEYNEP ŞAHİN", StubServer.data.getAsJsonArray("yuklemeler").get(0).getAsJsonObject().get("GONDEREN").getAsString());
     }
 }

@@ -56,12 +56,14 @@ public class EtkinlikBoyamaTest {
         Etkinlik_Resim_Anasayfa albumler = menudenAc("Etkinlik Resimleri", Etkinlik_Resim_Anasayfa.class);
         RecyclerView liste = albumler.findViewById(R.id.menulist);
         bekle(() -> liste.getChildCount() == 2);
+        assertEquals("ZEYNEP ŞAHİN", yazi(albumler, R.id.kullaniciad));
         assertEquals(2, ((GridLayoutManager) liste.getLayoutManager()).getSpanCount());
         assertEquals("Bahar Şenliği 2026", satir(liste, 0, R.id.album_adi));
         dokun(liste, 0);
         EtkinlikResim_Activity album = Robolectric.buildActivity(EtkinlikResim_Activity.class, sonraki(albumler)).setup().get();
         RecyclerView resimler = album.findViewById(R.id.list);
         bekle(() -> resimler.getChildCount() == 3);
+        assertEquals("ZEYNEP ŞAHİN", yazi(album, R.id.kullaniciad));
         assertEquals(3, ((GridLayoutManager) resimler.getLayoutManager()).getSpanCount());
         dokun(resimler, 1);
         Intent buyuk = sonraki(album);
@@ -79,6 +81,7 @@ public class EtkinlikBoyamaTest {
         Boyama_Programi_Fragment makinalar = menudenAc("Boyama Programı", Boyama_Programi_Fragment.class);
         RecyclerView liste = makinalar.findViewById(R.id.boya_rec);
         bekle(() -> liste.getChildCount() == 2);
+        assertEquals("ZEYNEP ŞAHİN", yazi(makinalar, R.id.kullaniciad));
         assertEquals("Jet 1", satir(liste, 0, R.id.makina_adi));
         assertEquals("600 KG", satir(liste, 0, R.id.list_kg));
         dokun(liste, 0);
@@ -86,6 +89,7 @@ public class EtkinlikBoyamaTest {
         RecyclerView partiler = sira.findViewById(R.id.detay_rec);
         bekle(() -> partiler.getChildCount() == 2);
         assertEquals("Jet 1  Boyama Programı", yazi(sira, R.id.menu_ad));
+        assertEquals("ZEYNEP ŞAHİN", yazi(sira, R.id.kullaniciad));
         assertEquals("Boyama NO : 240611", satir(partiler, 0, R.id.boyamano_text));
         assertEquals("Akın Tekstil", satir(partiler, 0, R.id.musteri_text));
         assertEquals(0xFF1A237E, ((ColorDrawable) partiler.getChildAt(0).findViewById(R.id.renkid_text).getBackground()).getColor());

@@ -98,6 +98,7 @@ public class OnaylarTest {
                 .putExtra("kaynak_no", "I-77").putExtra("kaynak_etiket", "İzin No");
         Onaylar_Bildirim_Detay detay = Robolectric.buildActivity(Onaylar_Bildirim_Detay.class, bildirim).setup().get();
         assertEquals("Yıllık izin 3 gün", yazi(detay, R.id.gelenkaynakkonu));
+        assertEquals("AYŞE YILMAZ", yazi(detay, R.id.kullaniciad));
         tikla(detay.findViewById(R.id.kaydet_buton));
         Intent ana = sonraki(detay);
         assertEquals(MainActivity.class.getName(), ana.getComponent().getClassName());

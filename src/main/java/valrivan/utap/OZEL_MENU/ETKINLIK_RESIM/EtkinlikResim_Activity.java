@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import valrivan.utap.APIModels.Mesaj_Kullanici;
+import valrivan.utap.Activity.MainActivity;
 import valrivan.utap.Database.Kullanicilar_Database;
+import valrivan.utap.Fonksiyon.AesCipher;
 import valrivan.utap.R;
 import valrivan.utap.Services.Services;
 import valrivan.utap.interfaces.API;
@@ -56,7 +58,7 @@ public class EtkinlikResim_Activity extends AppCompatActivity{
         id = 1;
         Kullanicilar_Database object1 = new Kullanicilar_Database(getApplicationContext());
         HashMap<String,String> hashMap =   object1.kullanici_detay(id);
-        kullaniciad.setText(hashMap.get("kullanici_adi").toString());
+        kullaniciad.setText(String.valueOf(AesCipher.decrypt(MainActivity.masterkey, hashMap.get("kullanici_adi"))));
 
         mRecyclerView = (RecyclerView) findViewById(R.id.list);
         //RecyclerView görünümümüz için bir LayoutManager tanımlıyoruz

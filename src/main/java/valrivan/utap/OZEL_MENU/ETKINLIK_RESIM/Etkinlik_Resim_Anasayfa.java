@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import valrivan.utap.APIModels.Mesaj_Kullanici;
+import valrivan.utap.Activity.MainActivity;
 import valrivan.utap.Database.Kullanicilar_Database;
+import valrivan.utap.Fonksiyon.AesCipher;
 import valrivan.utap.Fonksiyon.RecyclerClick_Listener;
 import valrivan.utap.Fonksiyon.RecyclerTouchListener;
 import valrivan.utap.R;
@@ -46,7 +48,7 @@ public class Etkinlik_Resim_Anasayfa extends FragmentActivity {
         id = 1;
         Kullanicilar_Database object1 = new Kullanicilar_Database(getApplicationContext());
         HashMap<String,String> hashMap =   object1.kullanici_detay(id);
-        kullaniciad.setText(hashMap.get("kullanici_adi").toString());
+        kullaniciad.setText(String.valueOf(AesCipher.decrypt(MainActivity.masterkey, hashMap.get("kullanici_adi"))));
 
         // Albums are shown in two columns.
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(),2);

@@ -574,6 +574,7 @@ public class Kalibrasyon_Kayit_Fragment extends FragmentActivity {
                     progress.dismiss();
                     vericek(g_makina,g_birim,g_durum);
                     dialog.dismiss();
+                    temizlik();
                 }else {
                     progress.dismiss();
                     Toast.makeText(Kalibrasyon_Kayit_Fragment.this, "Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();

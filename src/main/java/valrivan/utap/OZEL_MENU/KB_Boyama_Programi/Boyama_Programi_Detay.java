@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.loopj.android.http.RequestParams;
 
+import valrivan.utap.Activity.MainActivity;
 import valrivan.utap.Database.Kullanicilar_Database;
+import valrivan.utap.Fonksiyon.AesCipher;
 import valrivan.utap.Fonksiyon.RecyclerClick_Listener;
 import valrivan.utap.Fonksiyon.RecyclerTouchListener;
 import valrivan.utap.R;
@@ -63,7 +65,7 @@ public class Boyama_Programi_Detay extends FragmentActivity {
         menuad = (TextView) findViewById(R.id.menu_ad);
         // The user map must contain "kullanici_adi"; if it is missing, get returns null and
         // toString throws.
-        kullaniciad.setText(kullanici_detay.get("kullanici_adi").toString());
+        kullaniciad.setText(String.valueOf(AesCipher.decrypt(MainActivity.masterkey, kullanici_detay.get("kullanici_adi"))));
         recyclerView = (RecyclerView) findViewById(R.id.detay_rec);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         layoutManager.scrollToPosition(0);

@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import valrivan.utap.Activity.MainActivity;
 import valrivan.utap.Database.Kullanicilar_Database;
+import valrivan.utap.Fonksiyon.AesCipher;
 import valrivan.utap.Fonksiyon.RecyclerClick_Listener;
 import valrivan.utap.Fonksiyon.RecyclerTouchListener;
 import valrivan.utap.R;
@@ -40,7 +42,7 @@ public class Boyama_Programi_Fragment extends FragmentActivity {
 
         kullaniciad =findViewById(R.id.kullaniciad);
         HashMap<String, String> result = new Kullanicilar_Database(getApplicationContext()).kullanici_detay(id);
-        kullaniciad.setText(result.get("kullanici_adi"));
+        kullaniciad.setText(String.valueOf(AesCipher.decrypt(MainActivity.masterkey, result.get("kullanici_adi"))));
         kullanicikod = result.get("kullanici_kodu");
 
         recyclerView = findViewById(R.id.boya_rec);

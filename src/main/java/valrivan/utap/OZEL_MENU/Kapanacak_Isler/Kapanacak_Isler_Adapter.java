@@ -164,7 +164,7 @@ public class Kapanacak_Isler_Adapter extends RecyclerView.Adapter<Kapanacak_Isle
                 if (!"".equals(resultModels.get(position).getATANAN_RESIM_1())) {
                     giris.putExtra("resimvar", "resimvar"); //arıza bildirme yerinde çekilmiş bir veya daha fazla resim var mı?
                 }
-                if (Ozel_Menu_Fragment.kaynak != "Arıza") {
+                if (!"Arıza".equals(Ozel_Menu_Fragment.kaynak)) {
                     Kapanacak_Isler_Fragment.kapat();
                 }
                 giris.putExtra("kaynakadi", Ozel_Menu_Fragment.kaynak);

@@ -94,7 +94,7 @@ public class Kapanacak_Isler_Detay extends Activity {
         api = Services.getRetrofit(Services.getOkHttpClient().build(), "http://mobil-servis.example/php/newphp/").create(API.class);
         isgetir(getIntent().getExtras().getString("resimvar") != null);
         liste(gelen_makina, "Makina");
-        liste(gelen_yetkili, "Arıza" + kaynakadi);
+        liste(gelen_yetkili, "Arıza" + getIntent().getExtras().getString("turu"));
         liste(gelen_tur, "ArızaTurleri");
         ortamgetir();
         gelen_makina.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -306,10 +306,14 @@ public class Resim_Gonder_Fragment extends FragmentActivity {
                             }
                             if (menuItem.getTitle().equals("SİL")) {
                                 // Deleting slot 1 drops index 0, so later paths move down one
-                                // index, and every slot goes back to the camera icon.
+                                // index; resimbos clears the slots and resimyerlestir refills
+                                // them from what is left in the list.
                                 secilen_resim_path.remove(0);
                                 Log.v("denemeee", butun_resimler.toString());
                                 resimbos();
+                                if (!secilen_resim_path.isEmpty()) {
+                                    resimyerlestir();
+                                }
                                 resimlayoutkontrol();
                             }
 

@@ -3239,15 +3239,14 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
                 if (response.body().getMessage() == null) {
                     Log.v("Hataa1", response.message());
                     progress.dismiss();
-                    basarili();
 
                     if (!nereden_geliyor.equals("faaliyetdof")) {
                         mainAdapter.removeAt(uygundegilpozisyon);
                         mainAdapter.notifyDataSetChanged();
                         uygun_calisacakfonksiyon(gidensoruid, "Uygun Değil", girilendeger1, girilendeger2, girilen_aciklama, kimyapiyor);
-                        dialog_uygundegil.dismiss();
-                        basarili();
                     }
+                    dialog_uygundegil.dismiss();
+                    basarili();
 
                 } else {
                     Toast.makeText(Saha_Kontrol_Listesi_Detay.this, "Kayıt Edilemedi.", Toast.LENGTH_SHORT).show();
@@ -3333,11 +3332,11 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
                             mainAdapter.removeAt(uygundegilpozisyon);
                             mainAdapter.notifyDataSetChanged();
                         }
-                        basarili();
                         Log.v("deneme", "burada111");
                     }
                     dialog_uygundegil.dismiss();
                     progress.dismiss();
+                    basarili();
                 } else {
                     progress.dismiss();
 

@@ -11,7 +11,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import valrivan.utap.Activity.MainActivity;
 import valrivan.utap.Database.Kullanicilar_Database;
+import valrivan.utap.Fonksiyon.AesCipher;
 import valrivan.utap.R;
 import valrivan.utap.Services.Services;
 import valrivan.utap.interfaces.API;
@@ -69,7 +71,7 @@ public class Saha_Kontrol_Soru_Alt2_Detay extends FragmentActivity {
 
         HashMap<String, String> kullanicilar = new Kullanicilar_Database(getApplicationContext()).kullanici_detay(id);
         kullanicikod = kullanicilar.get("kullanici_kodu");
-        kullaniciad = kullanicilar.get("kullanici_adi");
+        kullaniciad = String.valueOf(AesCipher.decrypt(MainActivity.masterkey, kullanicilar.get("kullanici_adi")));
         kullaniciadtext.setText(kullaniciad);
 
         Log.v("gelenid",gelenutapkayitid);

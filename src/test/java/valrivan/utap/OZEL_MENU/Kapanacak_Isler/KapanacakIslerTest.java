@@ -58,9 +58,13 @@ public class KapanacakIslerTest {
         return null;
     }
 
+    /** The fault module's open jobs, opened from the special menu. */
     Kapanacak_Isler_Fragment arizalar() {
-        Kapanacak_Isler_Fragment ekran = Robolectric.buildActivity(Kapanacak_Isler_Fragment.class,
-                new Intent().putExtra("kaynakadi", "Arıza")).setup().get();
+        View v = sekme(anaEkran(), Ozel_Menu_Fragment.class).getView();
+        RecyclerView menu = v.findViewById(R.id.ozelmenurec);
+        bekle(() -> menu.getChildCount() == 10);
+        dokun(menu, modul(menu, "Arıza Modülü"));
+        Kapanacak_Isler_Fragment ekran = Robolectric.buildActivity(Kapanacak_Isler_Fragment.class, sonraki((Activity) v.getContext())).setup().get();
         RecyclerView liste = ekran.findViewById(R.id.per_rec);
         bekle(() -> liste.getChildCount() == 2);
         return ekran;
@@ -117,10 +121,12 @@ public class KapanacakIslerTest {
         Kapanacak_Isler_Fragment ekran = arizalar();
         RecyclerView liste = ekran.findViewById(R.id.per_rec);
         dokun(liste, 0);
+        assertEquals(false, ekran.isFinishing());
         Intent acilan = shadowOf(ekran.getApplication()).getNextStartedActivity();
         assertEquals("resimvar", acilan.getStringExtra("resimvar"));
         Kapanacak_Isler_Detay detay = Robolectric.buildActivity(Kapanacak_Isler_Detay.class, acilan).setup().get();
         bekle(() -> "Ram 1 zincir kopuk".equals(yazi(detay, R.id.gorev)));
+        sec((AutoCompleteTextView) detay.findViewById(R.id.yetkili_getir), "Kemal Usta");
         tikla(detay.findViewById(R.id.kaydet_buton));
         assertEquals("Açıklama Boş Geçilemez", toast());
         ((EditText) detay.findViewById(R.id.yapilan_aciklama)).setText("Zincir değiştirildi");
@@ -137,6 +143,7 @@ public class KapanacakIslerTest {
         assertEquals("Kapalı", kapali.get("DURUM").getAsString());
         assertEquals("Zincir değiştirildi", kapali.get("KAPANIS_ACIKLAMA").getAsString());
         assertEquals("Fan Motoru", kapali.get("CIHAZ").getAsString());
+        assertEquals("Kemal Usta", kapali.get("ALAN3").getAsString());
         assertEquals(true, kapali.get("RESIM_1").getAsString().endsWith("_45678901234.jpg"));
         Kapanacak_Isler_Fragment yeniden = Robolectric.buildActivity(Kapanacak_Isler_Fragment.class,
                 new Intent().putExtra("kaynakadi", "Arıza")).setup().get();

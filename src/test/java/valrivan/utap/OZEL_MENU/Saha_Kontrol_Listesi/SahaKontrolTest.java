@@ -168,7 +168,7 @@ public class SahaKontrolTest {
     }
 
     @Test
-    public void faaliyetAcCevaplamaz() {
+    public void faaliyetAcCevaplamaz() throws Exception {
         Saha_Kontrol_Listesi_Detay detay = liste(0, 3);
         RecyclerView sorular = detay.findViewById(R.id.sorulistesi);
         tikla(sorular.getChildAt(1).findViewById(R.id.sh_faaliyetac));
@@ -178,11 +178,30 @@ public class SahaKontrolTest {
         bekle(() -> yetkili.getCount() == 5);
         sec(yetkili, "ALİ KAYA");
         ((EditText) dialog.findViewById(R.id.faaliyet_aciklama)).setText("Manometre kalibre edilecek");
+        menuden(dialog.findViewById(R.id.img1), "GALERİ");
+        shadowOf(detay).receiveResult(sonraki(detay), Activity.RESULT_OK,
+                new Intent().putExtra("all_path", new String[]{resim("manometre.jpg").getPath()}));
         tikla(dialog.findViewById(R.id.kaydetbutton));
         bekle(() -> StubServer.data.has("acilanlar") && StubServer.data.getAsJsonArray("acilanlar").size() == 1);
         sakin();
         assertEquals("Sürüyor", kayit("kontrol_sorulari", "a12").get("SONUC").getAsString());
         assertEquals(3, sorular.getAdapter().getItemCount());
+
+        tikla(sorular.getChildAt(1).findViewById(R.id.sh_faaliyetac));
+        Dialog dof = ShadowDialog.getLatestDialog();
+        ((RadioButton) dof.findViewById(R.id.dofradio)).setChecked(true);
+        sakin();
+        sec((Spinner) dof.findViewById(R.id.sebepspinner), "Ekipman");
+        sec((Spinner) dof.findViewById(R.id.dgrsorspinner), "Evet");
+        ((EditText) dof.findViewById(R.id.faaliyet_aciklama)).setText("Manometre camı kırık");
+        ((EditText) dof.findViewById(R.id.dof_uygunsuzluk)).setText("Okunamıyor");
+        tikla(dof.findViewById(R.id.kaydetbutton));
+        bekle(() -> StubServer.data.has("doflar") && StubServer.data.getAsJsonArray("doflar").size() == 1);
+        sakin();
+        assertEquals(false, dof.isShowing());
+        assertEquals("Sürüyor", kayit("kontrol_sorulari", "a12").get("SONUC").getAsString());
+        assertEquals(3, sorular.getAdapter().getItemCount());
+        assertEquals(1, StubServer.data.getAsJsonArray("yuklemeler").size());
     }
 
     @Test
@@ -225,6 +244,7 @@ public class SahaKontrolTest {
         Saha_Kontrol_Soru_Alt2_Detay alt = Robolectric.buildActivity(Saha_Kontrol_Soru_Alt2_Detay.class,
                 shadowOf(detay.getApplication()).getNextStartedActivity()).setup().get();
         assertEquals("Kazan emniyet ventili", yazi(alt, R.id.gelensoruadi));
+        assertEquals("ZEYNEP ŞAHİN", yazi(alt, R.id.kullaniciad));
         RecyclerView altSorular = alt.findViewById(R.id.altsorulistview);
         bekle(() -> altSorular.getChildCount() == 2);
         tikla(altSorular.getChildAt(0).findViewById(R.id.varradio));
