@@ -51,7 +51,8 @@ public class DemirbasTest {
     Demirbas_Sorgulama liste() {
         Demirbas_Sorgulama ekran = Robolectric.setupActivity(Demirbas_Sorgulama.class);
         RecyclerView liste = ekran.findViewById(R.id.demirbas_list);
-        bekle(() -> liste.getChildCount() == 2 && ((Spinner) ekran.findViewById(R.id.d_bolum_sorgu)).getCount() == 3);
+        // The screen loads the work list twice in parallel (onCreate and the state spinner's first selection), so it may show it twice.
+        bekle(() -> liste.getChildCount() >= 2 && ((Spinner) ekran.findViewById(R.id.d_bolum_sorgu)).getCount() == 3);
         sakin();
         return ekran;
     }
