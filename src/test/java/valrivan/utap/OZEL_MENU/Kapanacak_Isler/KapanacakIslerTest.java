@@ -67,6 +67,7 @@ public class KapanacakIslerTest {
         Kapanacak_Isler_Fragment ekran = Robolectric.buildActivity(Kapanacak_Isler_Fragment.class, sonraki((Activity) v.getContext())).setup().get();
         RecyclerView liste = ekran.findViewById(R.id.per_rec);
         bekle(() -> liste.getChildCount() == 2);
+        sakin();
         return ekran;
     }
 
