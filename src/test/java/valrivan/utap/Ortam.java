@@ -1,5 +1,6 @@
 package valrivan.utap;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -47,6 +48,7 @@ import valrivan.utap.Activity.MainActivity;
 import valrivan.utap.Activity.ViewPagerAdapter;
 import valrivan.utap.Database.Kullanicilar_Database;
 import valrivan.utap.Fonksiyon.AesCipher;
+import valrivan.utap.OZEL_MENU.Ozel_Menu_Fragment;
 
 /**
  * What the host does around the app in these tests: the stand-in server with its seeded data, the media store, Firebase's start (FirebaseInitProvider,
@@ -97,6 +99,21 @@ public class Ortam {
             }
         }
         throw new AssertionError(tur.getSimpleName() + " sekmesi yok");
+    }
+
+    /** Taps the special-menu module of that name and returns the screen it starts. */
+    public static <T extends Activity> T menudenAc(String modul, Class<T> ekran) {
+        View menu = sekme(anaEkran(), Ozel_Menu_Fragment.class).getView();
+        RecyclerView liste = menu.findViewById(R.id.ozelmenurec);
+        bekle(() -> liste.getChildCount() == 10);
+        for (int i = 0; i < liste.getChildCount(); i++) {
+            if (modul.equals(((TextView) liste.getChildAt(i).findViewById(R.id.menu_ad)).getText().toString())) {
+                dokun(liste, i);
+            }
+        }
+        Intent acilan = sonraki((Activity) menu.getContext());
+        assertEquals(ekran.getName(), acilan.getComponent().getClassName());
+        return Robolectric.buildActivity(ekran, acilan).setup().get();
     }
 
     /** Lets the main looper run until the condition holds (server replies arrive on it), at most 10 s. */

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static valrivan.utap.Ortam.*;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -34,21 +32,6 @@ public class EtkinlikBoyamaTest {
     public void giris() throws Exception {
         basla();
         girisYapilmis("45678901234", "ZEYNEP ŞAHİN");
-    }
-
-    /** Taps the special-menu module of that name and returns the screen it starts. */
-    static <T extends Activity> T menudenAc(String modul, Class<T> ekran) {
-        View menu = sekme(anaEkran(), Ozel_Menu_Fragment.class).getView();
-        RecyclerView liste = menu.findViewById(R.id.ozelmenurec);
-        bekle(() -> liste.getChildCount() == 10);
-        for (int i = 0; i < liste.getChildCount(); i++) {
-            if (modul.equals(((TextView) liste.getChildAt(i).findViewById(R.id.menu_ad)).getText().toString())) {
-                dokun(liste, i);
-            }
-        }
-        Intent acilan = sonraki((Activity) menu.getContext());
-        assertEquals(ekran.getName(), acilan.getComponent().getClassName());
-        return Robolectric.buildActivity(ekran, acilan).setup().get();
     }
 
     @Test

@@ -60,11 +60,7 @@ public class KapanacakIslerTest {
 
     /** The fault module's open jobs, opened from the special menu. */
     Kapanacak_Isler_Fragment arizalar() {
-        View v = sekme(anaEkran(), Ozel_Menu_Fragment.class).getView();
-        RecyclerView menu = v.findViewById(R.id.ozelmenurec);
-        bekle(() -> menu.getChildCount() == 10);
-        dokun(menu, modul(menu, "Arıza Modülü"));
-        Kapanacak_Isler_Fragment ekran = Robolectric.buildActivity(Kapanacak_Isler_Fragment.class, sonraki((Activity) v.getContext())).setup().get();
+        Kapanacak_Isler_Fragment ekran = menudenAc("Arıza Modülü", Kapanacak_Isler_Fragment.class);
         RecyclerView liste = ekran.findViewById(R.id.per_rec);
         bekle(() -> liste.getChildCount() == 2);
         sakin();
