@@ -1,6 +1,6 @@
 package valrivan.utap.OZEL_MENU.Demirbas_Islemleri;
 
-import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -54,7 +54,7 @@ public class Demirbas_Sorgulama extends FragmentActivity {
     String secilenmarka, secilenbolum;
     static private Demirbas_Sorgu_Adapter mainAdapter;
     private static RecyclerView listView;
-    private static Application context;
+    private static Context context;
     private String durum[] = {"Kontrol Edilecek", "Etiketlenecek"};
     TextView kullaniciad;
     Spinner etiketdurum;
@@ -71,6 +71,7 @@ public class Demirbas_Sorgulama extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.demirbas_sorgulama);
+        context = this;
         adi = (EditText) findViewById(R.id.d_sorgu_adi);
         bolum = (Spinner) findViewById(R.id.d_bolum_sorgu);
         marka = (AutoCompleteTextView) findViewById(R.id.d_sorgu_marka);

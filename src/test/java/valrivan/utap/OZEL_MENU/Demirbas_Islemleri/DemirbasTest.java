@@ -1,6 +1,7 @@
 package valrivan.utap.OZEL_MENU.Demirbas_Islemleri;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static valrivan.utap.Ortam.*;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import stub.StubServer;
 import valrivan.utap.OZEL_MENU.QR_KOD.QR_DETAY;
 import valrivan.utap.R;
+import valrivan.utap.Services.Services;
 
 /** Assets: the work list, search, a scanned code, a revision; the QR lookup. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +66,24 @@ public class DemirbasTest {
         assertEquals("Ram 1 Motoru", ad(liste, 0));
         sec((Spinner) ekran.findViewById(R.id.etiketdurum), "Etiketlenecek");
         bekle(() -> liste.getChildCount() == 1 && "Jeneratör".equals(ad(liste, 0)));
+    }
+
+    @Test
+    public void sunucuyaUlasilamazsaHataGosterilir() {
+        Demirbas_Sorgulama ekran = liste();
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        Services.getOkHttpClient().build().connectionPool().evictAll();
+        try {
+            sec((Spinner) ekran.findViewById(R.id.etiketdurum), "Etiketlenecek");
+            bekle(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        ShadowAlertDialog hata = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("HATA", hata.getTitle());
+        assertEquals("Sorgulamada Hata Oluştu Lütfen Tekrar Deneyniz", hata.getMessage());
+        assertFalse(ekran.isFinishing());
     }
 
     @Test
