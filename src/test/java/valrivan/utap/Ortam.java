@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.firebase.FirebaseApp;
+import com.squareup.picasso.Picasso;
 
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -43,12 +44,14 @@ import java.time.Duration;
 import java.util.Objects;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
 import stub.StubServer;
 import valrivan.utap.Activity.MainActivity;
 import valrivan.utap.Activity.ViewPagerAdapter;
 import valrivan.utap.Database.Kullanicilar_Database;
 import valrivan.utap.Fonksiyon.AesCipher;
 import valrivan.utap.OZEL_MENU.Ozel_Menu_Fragment;
+import valrivan.utap.Services.Services;
 
 /**
  * What the host does around the app in these tests: the stand-in server with its seeded data, the media store, Firebase's start (FirebaseInitProvider,
@@ -66,6 +69,11 @@ public class Ortam {
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
             FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         }
+        // Picasso's one instance outlives a test, and Robolectric empties its threads' queues when a test ends; a "decoded"
+        // count so dropped leaves its statistics thread dividing by zero in a later test. Each test gets its own instance.
+        Field picasso = Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
     }
 
     /**
@@ -135,10 +143,12 @@ public class Ortam {
         }
     }
 
-    /** Lets the main looper run for a while, so that replies still on their way arrive. */
+    /** Lets the main looper run for a while and until no server request is on its way, so that replies still on their way arrive. */
     public static void sakin() {
+        Dispatcher istekler = Services.getOkHttpClient().build().dispatcher();
         long son = System.currentTimeMillis() + 500;
-        bekle(() -> System.currentTimeMillis() > son);
+        bekle(() -> System.currentTimeMillis() > son && istekler.runningCallsCount() + istekler.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static String toast() {
