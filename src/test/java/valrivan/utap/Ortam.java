@@ -39,10 +39,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.InetSocketAddress;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Objects;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import com.sun.net.httpserver.HttpServer;
 
 import okhttp3.Dispatcher;
 import stub.StubServer;
@@ -149,6 +154,45 @@ public class Ortam {
         long son = System.currentTimeMillis() + 500;
         bekle(() -> System.currentTimeMillis() > son && istekler.runningCallsCount() + istekler.queuedCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the steps while every request gets an HTTP error with no body (the server failing), or with {@code cevapsiz} no
+     * answer at all (the connection closes), and lets the answers come: at least one, then as {@link #sakin()}. The stand-in
+     * serves again afterwards.
+     */
+    public static void sunucuHatasiyla(Runnable adimlar) {
+        sunucuHatasiyla(false, adimlar);
+    }
+
+    public static void sunucuHatasiyla(boolean cevapsiz, Runnable adimlar) {
+        AtomicInteger cevaplar = new AtomicInteger();
+        HttpServer hatali;
+        try {
+            hatali = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        hatali.createContext("/", istek -> {
+            if (!cevapsiz) {
+                istek.sendResponseHeaders(500, -1);
+            }
+            istek.close();
+            cevaplar.incrementAndGet();
+        });
+        hatali.start();
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", String.valueOf(hatali.getAddress().getPort()));
+        Services.getOkHttpClient().build().connectionPool().evictAll();
+        try {
+            adimlar.run();
+            bekle(() -> cevaplar.get() > 0);
+            sakin();
+        } finally {
+            System.setProperty("http.proxyPort", port);
+            Services.getOkHttpClient().build().connectionPool().evictAll();
+            hatali.stop(0);
+        }
     }
 
     public static String toast() {

@@ -210,6 +210,10 @@ public class Kullanici_Giris extends Activity {
         if (cevrilmiskod.equals("")){
             Toast.makeText(getApplicationContext(),"Kullanıcı Kodu Boş Geçilemez",Toast.LENGTH_LONG).show();
         }
+        else if (masterkey == null) {
+            Toast.makeText(getApplicationContext(),"Sunucuya Ulaşılamadı Lütfen Tekrar Deneyiniz",Toast.LENGTH_LONG).show();
+            tester();
+        }
         else if (cevrilmiskod != null) {
                     OkHttpClient.Builder httpClient = Services.getOkHttpClient();
                     Retrofit retrofit = Services.getRetrofit(httpClient.build(), "http://app-server.example/php/newphp/");
@@ -218,6 +222,9 @@ public class Kullanici_Giris extends Activity {
                         @Override
                         public void onResponse(Call<List<Kullanici>> call, Response<List<Kullanici>> response) {
                            List<Kullanici> kullanici=response.body();
+                            if (kullanici == null || kullanici.isEmpty()) {
+                                return;
+                            }
                             for (int i=0;i<1;i++)
                             {
                                 String kod=String.valueOf(kullanici.get(i).getKULLANICI_KODU());
@@ -315,7 +322,9 @@ public class Kullanici_Giris extends Activity {
         api.testediyoruz("OTczZDY1NGNmZGM2ZjZjNjoIbX7YT+EE0uvKwrLCHr0=","ZDJmYjdkMGI1YTA4MjUxMaZ1PCWvTzm/zK4hJ8fV0qE=").enqueue(new Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
-                masterkey= response.body().getMessage();
+                if (response.body() != null) {
+                    masterkey = response.body().getMessage();
+                }
                 // the key itself is not written to the log
                 Log.v("master key","alındı");
             }

@@ -121,6 +121,9 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                     ServerResponse serverResponse = response.body();
+                    if (serverResponse == null) {
+                        return;
+                    }
                     masterkey = serverResponse.getMessage();
                     kullaniciad_decrpyt = AesCipher.decrypt(masterkey, kullaniciad);
                     spinner = (ProgressBar)findViewById(R.id.progressBar);
@@ -447,7 +450,9 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 ServerResponse serverResponse = response.body();
-                Log.v("songiriş",String.valueOf(serverResponse.getMessage()));
+                if (serverResponse != null) {
+                    Log.v("songiriş", String.valueOf(serverResponse.getMessage()));
+                }
             }
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {

@@ -155,25 +155,25 @@ public class Ayarlar_Activity extends FragmentActivity {
                 bildirim_ac();
                 ses();
                 pazarkontrol();
-                if(secilenvardiya.equals("GUNDUZ"))
+                if("GUNDUZ".equals(secilenvardiya))
                 {
                     secilenbaslangiczaman=baslangicspiner.getSelectedItem().toString();
                     secilenbitiszaman=bitissipner.getSelectedItem().toString();
                     ayarkaydet(kullanici_kodu,bildirim_acik,ses_acik,gelen_pazar_kontrol,secilenvardiya,secilenbaslangiczaman,secilenbitiszaman);
                 }
-                if (secilenvardiya.equals("VARDIYA1"))
+                if ("VARDIYA1".equals(secilenvardiya))
                 {
                     secilenbaslangiczaman="07:30";
                     secilenbitiszaman="15:45";
                     ayarkaydet(kullanici_kodu,bildirim_acik,ses_acik,gelen_pazar_kontrol,secilenvardiya,secilenbaslangiczaman,secilenbitiszaman);
                 }
-                if (secilenvardiya.equals("VARDIYA2"))
+                if ("VARDIYA2".equals(secilenvardiya))
                 {
                     secilenbaslangiczaman="15:00";
                     secilenbitiszaman="23:45";
                     ayarkaydet(kullanici_kodu,bildirim_acik,ses_acik,gelen_pazar_kontrol,secilenvardiya,secilenbaslangiczaman,secilenbitiszaman);
                  }
-                if(secilenvardiya.equals("VARDIYA3"))
+                if("VARDIYA3".equals(secilenvardiya))
                 {
                     secilenbaslangiczaman="00:00";
                     secilenbitiszaman="07:30";
@@ -374,6 +374,9 @@ public class Ayarlar_Activity extends FragmentActivity {
             @Override
             public void onResponse(Call<List<Ayarlar_Model>> call, Response<List<Ayarlar_Model>> response) {
               List<Ayarlar_Model>gelenayar=response.body();
+              if (gelenayar == null || gelenayar.isEmpty()) {
+                  return;
+              }
               gelen_bildirim_kontrol=gelenayar.get(0).getBILDIRIM_KONTROL();
               gelen_bildirim_ses=gelenayar.get(0).getBILDIRIM_SES();
               gelen_pazar_kontrol=gelenayar.get(0).getPAZAR_BILDIRIM();

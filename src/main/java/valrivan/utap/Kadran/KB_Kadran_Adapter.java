@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import valrivan.utap.R;
@@ -53,6 +54,11 @@ public class KB_Kadran_Adapter extends RecyclerView.Adapter<KB_Kadran_Adapter.Vi
         String musteri=resultModels.get(position).getMUSTERI();
 
 
+        for (TextView yazi : new TextView[]{holder.musteri, holder.bugun, holder.dun, holder.aylikortalama}) {
+            yazi.setTextColor(ContextCompat.getColor(yazi.getContext(), R.color.textColor));
+            yazi.setTypeface(null, Typeface.NORMAL);
+            yazi.setTextSize(15);
+        }
         if(musteri.equals("Toplam")){
             holder.musteri.setTextColor(Color.RED);
             holder.musteri.setTextSize(16);

@@ -155,7 +155,7 @@ public class Kadran_Fragment extends Fragment {
                     kadranprogressmesaj.setText("İnternet Bağlantınız Yavaş Lütfen Daha Sonra Tekrar Deneyiniz");
                 }else if (test.equals("java.net.UnknownHostException: Unable to resolve host \"www.mobile-api.example\": No address associated with hostname")) {
                     kadranprogressmesaj.setText("Lütfen İnternet Bağlantınızı Kontrol Ediniz");
-                } else if (test.equals(" durum.setVisibility(View.VISIBLE);")) {
+                } else {
                     kadranprogressmesaj.setText("KADRAN Şuanda Alınamıyor Lütfen Daha Sonra Tekrar Deneyiniz");
                 }
 
@@ -207,7 +207,7 @@ public class Kadran_Fragment extends Fragment {
                     kadranprogressmesaj.setText("İnternet Bağlantınız Yavaş Lütfen Daha Sonra Tekrar Deneyiniz");
                 }else if (test.equals("java.net.UnknownHostException: Unable to resolve host \"www.mobile-api.example\": No address associated with hostname")) {
                     kadranprogressmesaj.setText("Lütfen İnternet Bağlantınızı Kontrol Ediniz");
-                } else if (test.equals(" durum.setVisibility(View.VISIBLE);")) {
+                } else {
                     kadranprogressmesaj.setText("KADRAN Şuanda Alınamıyor Lütfen Daha Sonra Tekrar Deneyiniz");
                 }
 

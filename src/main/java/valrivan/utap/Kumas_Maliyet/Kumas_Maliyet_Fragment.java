@@ -91,7 +91,11 @@ public class Kumas_Maliyet_Fragment extends Fragment {
                         public void onResponse(Call<List<Kumas_Maliyet_Model>> call, Response<List<Kumas_Maliyet_Model>> response) {
 
                             List<Kumas_Maliyet_Model> models = response.body();
-                            if (models.size()==0){
+                            if (models == null) {
+                                durum.setVisibility(View.VISIBLE);
+                                durum.setText("Hata Oluştu Lütfen Tekrar Deneyiniz");
+                            }
+                            else if (models.size()==0){
                                 durum.setVisibility(View.VISIBLE);
                                 durum.setText("Gösterilecek Veri Bulunamadı Parti Numarasını Kontrol Edip Tekrar Sorgulayınız");
                             }

@@ -57,6 +57,11 @@ public class AnaEkranTest {
     }
 
     @Test
+    public void sunucuHatasindaAnaEkranCokmez() {
+        sunucuHatasiyla(() -> ac("12345678901", "AYŞE YILMAZ"));
+    }
+
+    @Test
     public void azModulluKullanici() {
         MainActivity az = ac("23456789012", "MEHMET DEMİR");
         bekle(() -> ((TabLayout) az.findViewById(R.id.tabs)).getTabCount() > 0);

@@ -66,6 +66,23 @@ public class GirisTest {
     }
 
     @Test
+    public void anahtarGelmedenGirilmezTekrarIstenir() {
+        Kullanici_Giris.masterkey = null;
+        sunucuHatasiyla(() -> giris = Robolectric.setupActivity(Kullanici_Giris.class));
+        gir("12345678901", true);
+        assertEquals("Sunucuya Ulaşılamadı Lütfen Tekrar Deneyiniz", toast());
+        bekle(() -> Kullanici_Giris.masterkey != null);
+        gir("12345678901", true);
+        bekle(() -> giris.isFinishing());
+    }
+
+    @Test
+    public void sunucuHatasindaGirisCokmez() {
+        sunucuHatasiyla(() -> gir("12345678901", true));
+        assertTrue(!giris.isFinishing());
+    }
+
+    @Test
     public void sozlesmeyiAcar() throws Exception {
         tikla(giris.findViewById(R.id.sozlesmeyazitext));
         Intent sozlesme = sonraki(giris);

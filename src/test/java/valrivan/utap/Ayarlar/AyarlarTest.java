@@ -58,6 +58,11 @@ public class AyarlarTest {
     }
 
     @Test
+    public void sunucuHatasindaAyarlarCokmez() {
+        sunucuHatasiyla(() -> tikla(Robolectric.setupActivity(Ayarlar_Activity.class).findViewById(R.id.kaydet_buton)));
+    }
+
+    @Test
     public void cikisUygulamaVerisiniSiler() {
         Ayarlar_Activity ayarlar = yuklenmis();
         tikla(ayarlar.findViewById(R.id.cikis));

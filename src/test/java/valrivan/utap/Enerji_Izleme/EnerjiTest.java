@@ -53,6 +53,13 @@ public class EnerjiTest {
     }
 
     @Test
+    public void olcumlerAlinamazsaSoylenir() {
+        Enerji_Izleme_Olcumler[] ekran = new Enerji_Izleme_Olcumler[1];
+        sunucuHatasiyla(() -> ekran[0] = Robolectric.setupActivity(Enerji_Izleme_Olcumler.class));
+        assertEquals("Enerji İzleme Şuanda Alınamıyor Lütfen Daha Sonra Tekrar Deneyiniz", yazi(ekran[0], R.id.enerji_progres_mesaj));
+    }
+
+    @Test
     public void hucreGrafigiAcar() {
         Enerji_Izleme_Olcumler ekran = Robolectric.setupActivity(Enerji_Izleme_Olcumler.class);
         RecyclerView izgara = izgara(ekran, 5);

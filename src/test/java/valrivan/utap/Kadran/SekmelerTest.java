@@ -1,6 +1,7 @@
 package valrivan.utap.Kadran;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +51,11 @@ public class SekmelerTest {
         assertEquals(Color.RED, ((TextView) kb.getChildAt(2).findViewById(R.id.musteri)).getCurrentTextColor());
         assertEquals("12", yazi(v, R.id.calismagunu));
         assertEquals(View.VISIBLE, v.findViewById(R.id.kbkadran_frame).getVisibility());
+        // the "Toplam" row's holder bound again to a customer row
+        ((RecyclerView.Adapter) kb.getAdapter()).bindViewHolder(kb.getChildViewHolder(kb.getChildAt(2)), 0);
+        assertNotEquals(Color.RED, ((TextView) kb.getChildAt(2).findViewById(R.id.musteri)).getCurrentTextColor());
+        sunucuHatasiyla(true, () -> yenile(v.findViewById(R.id.kadran_swipe_reflesh)));
+        assertEquals("KADRAN Şuanda Alınamıyor Lütfen Daha Sonra Tekrar Deneyiniz", yazi(v, R.id.kadranprogresmesaj));
     }
 
     @Test
@@ -60,6 +66,8 @@ public class SekmelerTest {
         ((EditText) v.findViewById(R.id.maliyet_partino)).setText("999999");
         tikla(v.findViewById(R.id.maliyet_bul));
         bekle(() -> yazi(v, R.id.maliyet_durum).startsWith("Gösterilecek Veri Bulunamadı"));
+        sunucuHatasiyla(() -> tikla(v.findViewById(R.id.maliyet_bul)));
+        assertEquals("Hata Oluştu Lütfen Tekrar Deneyiniz", yazi(v, R.id.maliyet_durum));
         ((EditText) v.findViewById(R.id.maliyet_partino)).setText("240518");
         tikla(v.findViewById(R.id.maliyet_bul));
         RecyclerView liste = v.findViewById(R.id.maliyet_list);

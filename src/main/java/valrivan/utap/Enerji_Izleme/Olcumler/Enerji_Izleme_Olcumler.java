@@ -113,6 +113,10 @@ public class Enerji_Izleme_Olcumler extends Activity {
             public void onResponse(Call<List<GridItem>> call, Response<List<GridItem>> response) {
 
                 detay_model=response.body();
+                if (detay_model == null) {
+                    enerji_progres_mesaj.setText("Enerji İzleme Şuanda Alınamıyor Lütfen Daha Sonra Tekrar Deneyiniz");
+                    return;
+                }
 
                 String son_grup="";
 

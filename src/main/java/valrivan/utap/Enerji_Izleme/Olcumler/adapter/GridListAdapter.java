@@ -147,7 +147,6 @@ public class GridListAdapter extends RecyclerView.Adapter<Holder> {
 
                     ArrayList<Entry> entries2 = new ArrayList<>();
                     ArrayList<String> labels2 = new ArrayList<String>();
-                    LineDataSet linedataset=new LineDataSet(entries2,"");//grafik adı "";
                     String chart_data[]=item.getDETAY().split(",");
 
                     int i = 0;
@@ -165,6 +164,7 @@ public class GridListAdapter extends RecyclerView.Adapter<Holder> {
                             i++;
                         }
                     }
+                    LineDataSet linedataset=new LineDataSet(entries2,"");//grafik adı "";
                     LineData data2 = new LineData(labels2,linedataset);
                     linedataset.setDrawCubic(false);
                     linedataset.setDrawValues(false);
