@@ -389,7 +389,7 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
                         if(gelen_oln_deger_girilmeli.equals("-1")){//Ölçülen Değer girilmeli -1 demek
                             // Outside Risk Değerlendirme, only the first measured value is needed.
                             // The second one is always sent as null.
-                            if(Saha_Kontrol_Soru_Listesi_Adapter.girilendeger1!=null & Saha_Kontrol_Soru_Listesi_Adapter.girilendeger1!="")
+                            if(Saha_Kontrol_Soru_Listesi_Adapter.girilendeger1!=null && !Saha_Kontrol_Soru_Listesi_Adapter.girilendeger1.equals(""))
                             {
                                 Double riskdeger1 = Double.parseDouble(Saha_Kontrol_Soru_Listesi_Adapter.girilendeger1);
                                 //Uyum Durumu Var İse
@@ -2274,6 +2274,9 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
             @Override
             public void onResponse(Call<List<Saha_Kontrol_Soru_Listesi_Model>> call, Response<List<Saha_Kontrol_Soru_Listesi_Model>> response) {
                 List<Saha_Kontrol_Soru_Listesi_Model> veriler = response.body();
+                if (veriler == null) {
+                    return;
+                }
                 for (int i=0;i<veriler.size();i++) {
                     mainAdapter.addItem(veriler.get(i));
                     sorular = soru_model.get(i).getKONTROL_ADI();
@@ -2386,7 +2389,9 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 ServerResponse serverResponse = response.body();
-                if (!serverResponse.getMessage().equals("Başarılı")) {
+                if (serverResponse == null) {
+                    Toast.makeText(Saha_Kontrol_Listesi_Detay.this, response.message(), Toast.LENGTH_SHORT).show();
+                } else if (!serverResponse.getMessage().equals("Başarılı")) {
                     Toast.makeText(Saha_Kontrol_Listesi_Detay.this, serverResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     onBackPressed();
@@ -2552,6 +2557,9 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
             @Override
             public void onResponse(Call<List<Mesaj_Kullanici>> call, Response<List<Mesaj_Kullanici>> response) {
                 mesajkullanici =response.body();
+                if (mesajkullanici == null) {
+                    return;
+                }
 
 
                 // Arraylist kısmını temizliyoruz
@@ -2666,6 +2674,9 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
             @Override
             public void onResponse(Call<List<Kullanici>> call, Response<List<Kullanici>> response) {
                 model =response.body();
+                if (model == null) {
+                    return;
+                }
 
                 // Arraylist kısmını temizliyoruz
                 kisilerarray.clear();
@@ -2743,6 +2754,9 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
                 // Arraylist kısmını temizliyoruz
                 dofsebeparray.clear();
                 sabit_model =response.body();
+                if (sabit_model == null) {
+                    return;
+                }
 
                 // "Seçiniz" sits at position 0 as a prompt. Until the user picks something else,
                 // the selection listener stores this text as the chosen value.
@@ -2791,6 +2805,9 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
                 // Arraylist kısmını temizliyoruz
                 dofcesitarray.clear();
                 sabit_model =response.body();
+                if (sabit_model == null) {
+                    return;
+                }
 
                 dofcesitarray.add("Seçiniz");
                 // An empty list leaves this spinner unchanged, the same as with the cause list.
@@ -2838,6 +2855,9 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
                 // Arraylist kısmını temizliyoruz
                 dofdegersorarray.clear();
                 sabit_model =response.body();
+                if (sabit_model == null) {
+                    return;
+                }
 
                 dofdegersorarray.add("Seçiniz");
                 // An empty list leaves this spinner unchanged, the same as with the cause list.
@@ -2886,6 +2906,9 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
             public void onResponse(Call<List<Sabit_Liste_Model>> call, retrofit2.Response<List<Sabit_Liste_Model>> response) {
 
                 sabit_model=response.body();
+                if (sabit_model == null) {
+                    return;
+                }
                 // This is set just before the loop, so the check inside the loop always passes and
                 // every row is added.
                 secilen_kategori="Arıza";
@@ -2942,6 +2965,10 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 progress.dismiss();
+                if (response.body() == null) {
+                    Toast.makeText(Saha_Kontrol_Listesi_Detay.this, "Cevab\u0131n\u0131z Kay\u0131t Edilemedi L\u00fctfen Kontrol Ediniz", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Toast.makeText(Saha_Kontrol_Listesi_Detay.this, "Cevab\u0131n\u0131z Kay\u0131t Edilmi\u015ftir.", Toast.LENGTH_SHORT).show();
                 basarili();
 
@@ -3021,6 +3048,10 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
         }
 
         resim_yeni_kayit_yolu = Environment.getExternalStorageDirectory().getPath() + "/UTAP MOBIL";
+        gonderilen_resim1 = null;
+        gonderilen_resim2 = null;
+        rsm1name = null;
+        rsm2name = null;
 
         if (butun_resimler != null) {
 
@@ -3111,6 +3142,9 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
                                      progress.hide();
 
                                  }
+                             } else {
+                                 progress.hide();
+                                 basarisiz();
                              }
 
                          }
@@ -3172,6 +3206,9 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
                                      progress.hide();
                                      basarisiz();
                                  }
+                             } else {
+                                 progress.hide();
+                                 basarisiz();
                              }
 
                          }
@@ -3236,7 +3273,7 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
         serverResponseCall.enqueue(new Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
-                if (response.body().getMessage() == null) {
+                if (response.body() != null && response.body().getMessage() == null) {
                     Log.v("Hataa1", response.message());
                     progress.dismiss();
 
@@ -3249,6 +3286,7 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
                     basarili();
 
                 } else {
+                    progress.dismiss();
                     Toast.makeText(Saha_Kontrol_Listesi_Detay.this, "Kayıt Edilemedi.", Toast.LENGTH_SHORT).show();
                     Log.v("Hataa", response.message());
                 }
@@ -3276,7 +3314,7 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 ServerResponse serverResponse = response.body();
-                if (serverResponse.getMessage().equals("Başarılı")) {
+                if (serverResponse != null && "Başarılı".equals(serverResponse.getMessage())) {
                     if (nereden_geliyor.equals("faaliyetariza")) {
                         Log.v("buralara geliyor", "zzzzzzzzzzz");
                     } else {
@@ -3324,7 +3362,7 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 ServerResponse serverResponse = response.body();
-                if (serverResponse.getMessage().equals("Başarılı")) {
+                if (serverResponse != null && "Başarılı".equals(serverResponse.getMessage())) {
 
                     if (!nereden_geliyor.equals("faaliyetfaaliyet")) {
                         uygun_calisacakfonksiyon(gidensoruid, "Uygun Değil", girilendeger1, girilendeger2, girilen_aciklama, kimyapiyor);
@@ -3340,8 +3378,8 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
                 } else {
                     progress.dismiss();
 
-                    basarili();
-                    Log.v("veri kayıt hata", serverResponse.getMessage().toString());
+                    basarisiz();
+                    Log.v("veri kayıt hata", response.message());
                 }
 
             }
@@ -3371,7 +3409,7 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 ServerResponse serverResponse = response.body();
 
-                if (serverResponse.getMessage().equals("Başarılı")) {
+                if (serverResponse != null && "Başarılı".equals(serverResponse.getMessage())) {
                     progress.dismiss();
                     basarili();
                     dialog_resimekle.dismiss();
@@ -3380,7 +3418,7 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
                     progress.dismiss();
                     basarisiz();
 
-                    Log.v("veri kayıtşş hata", serverResponse.getMessage());
+                    Log.v("veri kayıtşş hata", response.message());
                 }
 
             }
@@ -3405,6 +3443,9 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
             @Override
             public void onResponse(Call<List<Saha_Kontrol_Soru_Listesi_Model>> call, Response<List<Saha_Kontrol_Soru_Listesi_Model>> response) {
                 List<Saha_Kontrol_Soru_Listesi_Model> verilerr = response.body();
+                if (verilerr == null) {
+                    return;
+                }
                 if (verilerr.size() == 0) {
                     altkontrolsoruvarmi = "Yok";
                 } else if (verilerr.size() != 0) {

@@ -72,6 +72,9 @@ public class Saha_Kontrol_Listesi_Fragment extends FragmentActivity {
             @Override
             public void onResponse(Call<List<Saha_Kontrol_Listesi_Model>> call, Response<List<Saha_Kontrol_Listesi_Model>> response) {
                 List<Saha_Kontrol_Listesi_Model> list = response.body();
+                if (list == null) {
+                    return;
+                }
                 for (int i = 0; i <list.size() ; i++) {
                     kontrol_adapter.addItem(list.get(i));
                 }

@@ -80,7 +80,7 @@ public class Saha_Kontrol_Soru_Alt2_Adapter extends RecyclerView.Adapter<Saha_Ko
         @Override
         public void onClick(View v) {
             // Forward the clicked answer button to the listener with the row position
-            if(mListener != null)
+            if(mListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
             {
                 switch (v.getId()) {
                     case R.id.varradio:

@@ -134,8 +134,9 @@ public class Saha_Kontrol_Soru_Alt2_Detay extends FragmentActivity {
         result.enqueue(new Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
-
-
+                if (response.body() == null) {
+                    Toast.makeText(Saha_Kontrol_Soru_Alt2_Detay.this, "Cevabınız Kayıt Edilemedi Lütfen Kontrol Ediniz", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -165,6 +166,9 @@ public class Saha_Kontrol_Soru_Alt2_Detay extends FragmentActivity {
             @Override
             public void onResponse(Call<List<Saha_Kontrol_Soru_Listesi_Model>> call, Response<List<Saha_Kontrol_Soru_Listesi_Model>> response) {
                 List<Saha_Kontrol_Soru_Listesi_Model> list = response.body();
+                if (list == null) {
+                    return;
+                }
                 for (int i = 0; i <list.size() ; i++) {
 
                     mainadapter.addItem(list.get(i));

@@ -211,13 +211,13 @@ public class Saha_Kontrol_Soru_Listesi_Adapter extends RecyclerView.Adapter<Saha
             // Only the part after the first colon is shown; "1:Uygun:x" shows "Uygun". The value
             // must contain a colon, or index 1 does not exist.
             String[] onay1 = onaytus1.split(":");
-            ViewHolder.uygunradio.setText(onay1[1]);
+            holder.uygunradio.setText(onay1[1]);
 
         }
-        if(onaytus2!=null )
+        if(onaytus2!=null && onaytus2.contains(":"))
         {
             String[] onay2 = onaytus2.split(":");
-            ViewHolder.uygundegilradio.setText( onay2[1]);
+            holder.uygundegilradio.setText( onay2[1]);
 
         }
 
@@ -225,14 +225,14 @@ public class Saha_Kontrol_Soru_Listesi_Adapter extends RecyclerView.Adapter<Saha
         if(onaytus3!=null)
         {
 
-            ViewHolder.gerekyokradio.setVisibility(View.VISIBLE);
+            holder.gerekyokradio.setVisibility(View.VISIBLE);
             String[] onay3 = onaytus3.split(":");
-            ViewHolder.gerekyokradio.setText( onay3[1]);
+            holder.gerekyokradio.setText( onay3[1]);
 
         }
         else
         {
-            ViewHolder.gerekyokradio.setVisibility(View.GONE);
+            holder.gerekyokradio.setVisibility(View.GONE);
 
         }
 
@@ -243,6 +243,8 @@ public class Saha_Kontrol_Soru_Listesi_Adapter extends RecyclerView.Adapter<Saha
             String degerverme= resultModels.get(position).getOLC_DEGER_GIRILMELI();
             if (degerverme.equals("-1"))
             {
+                holder.sh_aciklama.setVisibility(View.VISIBLE);
+                holder.sh_aciklamarelat.setVisibility(View.VISIBLE);
 
 
                 // The range row depends on IST_DEGER1 alone. For example, 10 and 20 with unit "mm"
@@ -293,7 +295,7 @@ public class Saha_Kontrol_Soru_Listesi_Adapter extends RecyclerView.Adapter<Saha
                 holder.sh_deger2_relat.setVisibility(View.GONE);
 
                 // The constant comes first so that a null kapanis_aciklama hides the field instead
-                // of throwing. Açıklama visibility is set only in this branch.
+                // of throwing. The "-1" branch shows the field again.
                 if ("Evet".equals(kapanis_aciklama)) {
                     holder.sh_aciklama.setVisibility(View.VISIBLE);
                     holder.sh_aciklamarelat.setVisibility(View.VISIBLE);
@@ -398,8 +400,8 @@ public class Saha_Kontrol_Soru_Listesi_Adapter extends RecyclerView.Adapter<Saha
         if(sonuc!=null)
         {
             if (sonuc.equals("Uygun")) {
-                ViewHolder.uygunradio.setVisibility(View.VISIBLE);
-                ViewHolder.uygunradio.setChecked(true);
+                holder.uygunradio.setVisibility(View.VISIBLE);
+                holder.uygunradio.setChecked(true);
                 if(olculen_DEGER!=null)
                 {
                     holder.sh_deger1_edittext.setText(olculen_DEGER);
@@ -416,9 +418,9 @@ public class Saha_Kontrol_Soru_Listesi_Adapter extends RecyclerView.Adapter<Saha
             }
 
             if (sonuc.equals("Uygun Değil")) {
-                ViewHolder.uygunradio.setVisibility(View.GONE);
-                ViewHolder.gerekyokradio.setVisibility(View.GONE);
-                ViewHolder.uygundegilradio.setChecked(true);
+                holder.uygunradio.setVisibility(View.GONE);
+                holder.gerekyokradio.setVisibility(View.GONE);
+                holder.uygundegilradio.setChecked(true);
                 if(olculen_DEGER!=null)
                 {
                     holder.sh_deger1_edittext.setText(olculen_DEGER);
@@ -434,7 +436,7 @@ public class Saha_Kontrol_Soru_Listesi_Adapter extends RecyclerView.Adapter<Saha
             }
             if (sonuc.equals("Gerek Yok")) {
 
-                ViewHolder.gerekyokradio.setChecked(true);
+                holder.gerekyokradio.setChecked(true);
                 if(olculen_DEGER!=null)
                 {
                     holder.sh_deger1_edittext.setText(olculen_DEGER);
@@ -472,8 +474,11 @@ public class Saha_Kontrol_Soru_Listesi_Adapter extends RecyclerView.Adapter<Saha
         result.enqueue(new Callback<List<Saha_Kontrol_Soru_Secenek_new_Model>>() {
             @Override
             public void onResponse(Call<List<Saha_Kontrol_Soru_Secenek_new_Model>> call, Response<List<Saha_Kontrol_Soru_Secenek_new_Model>> response) {
-                // Only the first entry is read, so the body must be a non-empty list.
+                // Only the first entry is read; no list (an error answer) or an empty one keeps the settings as a failure does.
                 List<Saha_Kontrol_Soru_Secenek_new_Model> veri=response.body();
+                if (veri == null || veri.isEmpty()) {
+                    return;
+                }
 
 
                 kategori= veri.get(0).getKATEGORI();
@@ -489,7 +494,7 @@ public class Saha_Kontrol_Soru_Listesi_Adapter extends RecyclerView.Adapter<Saha
                 onaytus1=veri.get(0).getONAY_TUS1();
                 onaytus2=veri.get(0).getONAY_TUS2();
                 onaytus3=veri.get(0).getONAY_TUS3();
-                Log.v("kapanış açıkllama ==", veri.get(0).getKAPANIS_ACIKLAMA());
+                Log.v("kapanış açıkllama ==", String.valueOf(veri.get(0).getKAPANIS_ACIKLAMA()));
 
             }
 
@@ -507,8 +512,8 @@ public class Saha_Kontrol_Soru_Listesi_Adapter extends RecyclerView.Adapter<Saha
 
 
     /**
-     * Each callback receives the clicked view and getAdapterPosition(). That position is
-     * RecyclerView.NO_POSITION (-1) while the row is waiting for layout.
+     * Each callback receives the clicked view and getAdapterPosition(). A click on a row that has
+     * no position (removed, waiting for layout) is not passed on.
      */
     public interface OnItemClickListener {
         void uygunradio(View view, int position);
@@ -532,7 +537,7 @@ public class Saha_Kontrol_Soru_Listesi_Adapter extends RecyclerView.Adapter<Saha
         protected TextView soru, sh_istenendeger_text,  sh_deger1text, sh_deger2text ;
         protected EditText  sh_deger1_edittext, sh_deger2_edittext, sh_aciklama  ;
         protected Button faaliyetac,resimekle, altkontroller;
-        protected static RadioButton uygunradio, uygundegilradio, gerekyokradio;
+        protected RadioButton uygunradio, uygundegilradio, gerekyokradio;
         protected RadioGroup radioGroup;
         protected RelativeLayout sh_istaralikrelat,sh_deger1_relat,sh_deger2_relat,  sh_aciklamarelat,resimrelatrelat2, faaliyetac_relat3, altkontrolrelat;
 
@@ -580,7 +585,7 @@ public class Saha_Kontrol_Soru_Listesi_Adapter extends RecyclerView.Adapter<Saha
         @Override
         public void onClick(View view) {
 
-            if (mListener != null) {
+            if (mListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 switch (view.getId()) {
                     case R.id.uygunradio:
                         mListener.uygunradio(view, getAdapterPosition());

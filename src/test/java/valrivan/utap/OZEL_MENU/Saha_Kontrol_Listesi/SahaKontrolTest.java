@@ -1,6 +1,7 @@
 package valrivan.utap.OZEL_MENU.Saha_Kontrol_Listesi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static valrivan.utap.Ortam.*;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.StubServer;
@@ -78,14 +80,41 @@ public class SahaKontrolTest {
     }
 
     @Test
+    public void satirKendiSecimleriniGosterir() {
+        Saha_Kontrol_Listesi_Detay detay = liste(0, 3);
+        RecyclerView sorular = detay.findViewById(R.id.sorulistesi);
+        tikla(sorular.getChildAt(0).findViewById(R.id.uygundegilradio));
+        ShadowDialog.getLatestDialog().dismiss();
+        tikla(sorular.getChildAt(1).findViewById(R.id.gerekyokradio));
+        bekle(() -> sorular.getChildCount() == 2 && !sorular.isLayoutRequested());
+        assertFalse(((RadioButton) sorular.getChildAt(0).findViewById(R.id.uygundegilradio)).isChecked());
+    }
+
+    @Test
+    public void sunucuHatasindaCevapKaydedilemedigiSoylenir() {
+        sunucuHatasiyla(() -> Robolectric.setupActivity(Saha_Kontrol_Listesi_Fragment.class));
+        Saha_Kontrol_Listesi_Detay detay = liste(0, 3);
+        RecyclerView sorular = detay.findViewById(R.id.sorulistesi);
+        sunucuHatasiyla(() -> tikla(sorular.getChildAt(0).findViewById(R.id.gerekyokradio)));
+        assertEquals("Cevabınız Kayıt Edilemedi Lütfen Kontrol Ediniz", toast());
+        sunucuHatasiyla(() -> sec((Spinner) detay.findViewById(R.id.durum_spinner), "Uygun"));
+    }
+
+    @Test
     public void uygunVeGerekYok() {
         Saha_Kontrol_Listesi_Detay detay = liste(0, 3);
         RecyclerView sorular = detay.findViewById(R.id.sorulistesi);
-        tikla(sorular.getChildAt(0).findViewById(R.id.gerekyokradio));
+        View gerekYok = sorular.getChildAt(0).findViewById(R.id.gerekyokradio);
+        gerekYok.performClick();
+        tikla(gerekYok);
         bekle(() -> "Cevabınız Kayıt Edilmiştir.".equals(toast()) && sorular.getAdapter().getItemCount() == 2);
         assertEquals("Gerek Yok", kayit("kontrol_sorulari", "a11").get("SONUC").getAsString());
 
         bekle(() -> sorular.getChildCount() == 2);
+        ((EditText) sorular.getChildAt(0).findViewById(R.id.sh_deger1_edittext)).setText("5");
+        ((EditText) sorular.getChildAt(0).findViewById(R.id.sh_deger1_edittext)).setText("");
+        tikla(sorular.getChildAt(0).findViewById(R.id.uygunradio));
+        assertEquals("Ölçülen Değer Bilgisini Giriniz", toast());
         ((EditText) sorular.getChildAt(0).findViewById(R.id.sh_deger1_edittext)).setText("12");
         tikla(sorular.getChildAt(0).findViewById(R.id.uygunradio));
         assertTrue(toast().startsWith("Girilen Değer İstenilen Değer Aralığından Farklı"));
@@ -112,6 +141,8 @@ public class SahaKontrolTest {
         menuden(dialog.findViewById(R.id.img1), "GALERİ");
         shadowOf(detay).receiveResult(sonraki(detay), Activity.RESULT_OK,
                 new Intent().putExtra("all_path", new String[]{resim("palet.jpg").getPath()}));
+        sunucuHatasiyla(() -> tikla(dialog.findViewById(R.id.kaydetbutton)));
+        assertEquals("Faaliyet  Kaydedilemedi. Tekrar Deneyiniz", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         tikla(dialog.findViewById(R.id.kaydetbutton));
         bekle(() -> "Uygun Değil".equals(kayit("kontrol_sorulari", "a13").get("SONUC").getAsString()));
         JsonObject faaliyet = StubServer.data.getAsJsonArray("acilanlar").get(0).getAsJsonObject();
@@ -241,15 +272,23 @@ public class SahaKontrolTest {
         bekle(() -> "2".equals(Saha_Kontrol_Listesi_Detay.altkontrolsoruvarmi));
         assertEquals(View.VISIBLE, sorular.getChildAt(0).findViewById(R.id.altkontrolrelat).getVisibility());
         tikla(sorular.getChildAt(0).findViewById(R.id.sh_altkontroller));
-        Saha_Kontrol_Soru_Alt2_Detay alt = Robolectric.buildActivity(Saha_Kontrol_Soru_Alt2_Detay.class,
-                shadowOf(detay.getApplication()).getNextStartedActivity()).setup().get();
+        Intent acilan = shadowOf(detay.getApplication()).getNextStartedActivity();
+        sunucuHatasiyla(() -> Robolectric.buildActivity(Saha_Kontrol_Soru_Alt2_Detay.class, acilan).setup());
+        Saha_Kontrol_Soru_Alt2_Detay alt = Robolectric.buildActivity(Saha_Kontrol_Soru_Alt2_Detay.class, acilan).setup().get();
         assertEquals("Kazan emniyet ventili", yazi(alt, R.id.gelensoruadi));
         assertEquals("ZEYNEP ŞAHİN", yazi(alt, R.id.kullaniciad));
         RecyclerView altSorular = alt.findViewById(R.id.altsorulistview);
         bekle(() -> altSorular.getChildCount() == 2);
-        tikla(altSorular.getChildAt(0).findViewById(R.id.varradio));
+        View var = altSorular.getChildAt(0).findViewById(R.id.varradio);
+        var.performClick();
+        tikla(var);
         bekle(() -> altSorular.getChildCount() == 1);
-        tikla(altSorular.getChildAt(0).findViewById(R.id.gyokradio));
+        sunucuHatasiyla(() -> tikla(altSorular.getChildAt(0).findViewById(R.id.gyokradio)));
+        assertEquals("Cevabınız Kayıt Edilemedi Lütfen Kontrol Ediniz", toast());
+        Saha_Kontrol_Soru_Alt2_Detay tekrar = Robolectric.buildActivity(Saha_Kontrol_Soru_Alt2_Detay.class, acilan).setup().get();
+        RecyclerView kalan = tekrar.findViewById(R.id.altsorulistview);
+        bekle(() -> kalan.getChildCount() == 1);
+        tikla(kalan.getChildAt(0).findViewById(R.id.gyokradio));
         bekle(() -> "Var".equals(kayit("alt_sorular", "x1").get("SONUC").getAsString())
                 && "Gerek Yok".equals(kayit("alt_sorular", "x2").get("SONUC").getAsString()));
     }
