@@ -266,6 +266,9 @@ public class New_Faaliyet_Acma extends FragmentActivity {
             public void onResponse(Call<List<Kapanacak_Is_Kontrol_Model>> call, Response<List<Kapanacak_Is_Kontrol_Model>> response) {
                 soruarray.clear();
                 List<Kapanacak_Is_Kontrol_Model> basic = response.body();
+                if (basic == null) {
+                    return;
+                }
                 for (int i = 0; i < basic.size(); i++) {
                     gelen_sorular = basic.get(i).getKONTROL_NOKTASI();
                     soruarray.add(gelen_sorular);
@@ -308,6 +311,9 @@ public class New_Faaliyet_Acma extends FragmentActivity {
                     @Override
                     public void onResponse(Call<List<Kapanacak_Is_Kontrol_Model>> call, Response<List<Kapanacak_Is_Kontrol_Model>> response) {
                         List<Kapanacak_Is_Kontrol_Model> basic = response.body();
+                        if (basic == null) {
+                            return;
+                        }
                         for (int i = 0; i < basic.size(); i++) {
                             gelen_sorular = basic.get(i).getKONTROL_NOKTASI();
                             if (gelen_sorular.equals(secilen_soru)) {
@@ -408,6 +414,9 @@ public class New_Faaliyet_Acma extends FragmentActivity {
             @Override
             public void onResponse(Call<List<Kullanici>> call, Response<List<Kullanici>> response) {
                 model = response.body();
+                if (model == null) {
+                    return;
+                }
                 kisilerarray.clear();
                 for (int i = 0; i < model.size(); i++) {
                     gelenkisiler = model.get(i).getKULLANICI_ADI();
@@ -446,6 +455,9 @@ public class New_Faaliyet_Acma extends FragmentActivity {
             @Override
             public void onResponse(Call<List<Sabit_Liste_Model>> call, Response<List<Sabit_Liste_Model>> response) {
                 sabit_model = response.body();
+                if (sabit_model == null) {
+                    return;
+                }
                 secilen_kategori = "Arıza";
                 bolum_array.clear();
                 for (int i = 0; i < sabit_model.size(); i++) {
@@ -489,6 +501,9 @@ public class New_Faaliyet_Acma extends FragmentActivity {
             @Override
             public void onResponse(Call<List<Sabit_Liste_Model>> call, Response<List<Sabit_Liste_Model>> response) {
                 sabit_model = response.body();
+                if (sabit_model == null) {
+                    return;
+                }
                 kategoriarray.clear();
                 for (int i = 0; i < sabit_model.size(); i++) {
                     gelenkategoriler = sabit_model.get(i).getSUTUN1();
@@ -528,6 +543,9 @@ public class New_Faaliyet_Acma extends FragmentActivity {
             @Override
             public void onResponse(Call<List<Ortam_Model>> call, Response<List<Ortam_Model>> response) {
                 ortammodel = response.body();
+                if (ortammodel == null) {
+                    return;
+                }
                 Log.v("ortamgelenelr", response.body().toString());
 
                 ortamarray.clear();
@@ -572,6 +590,9 @@ public class New_Faaliyet_Acma extends FragmentActivity {
             @Override
             public void onResponse(Call<List<Sabit_Liste_Model>> call, Response<List<Sabit_Liste_Model>> response) {
                 sabit_model = response.body();
+                if (sabit_model == null) {
+                    return;
+                }
                 tehlikearray.clear();
                 for (int i = 0; i < sabit_model.size(); i++) {
                     gelentehlike = sabit_model.get(i).getSUTUN1();
@@ -610,6 +631,9 @@ public class New_Faaliyet_Acma extends FragmentActivity {
             @Override
             public void onResponse(Call<List<Sabit_Liste_Model>> call, Response<List<Sabit_Liste_Model>> response) {
                 sabit_model = response.body();
+                if (sabit_model == null) {
+                    return;
+                }
                 ubfturarray.clear();
                 for (int i = 0; i < sabit_model.size(); i++) {
                     gelen_ubftur = sabit_model.get(i).getSUTUN1();
@@ -629,6 +653,9 @@ public class New_Faaliyet_Acma extends FragmentActivity {
                                 @Override
                                 public void onResponse(Call<List<Sabit_Liste_Model>> call, Response<List<Sabit_Liste_Model>> response) {
                                     sabit_model = response.body();
+                                    if (sabit_model == null) {
+                                        return;
+                                    }
                                     ubfadarray.clear();
                                     for (int i = 0; i < sabit_model.size(); i++) {
                                         gelen_ubfad = sabit_model.get(i).getSUTUN1();
@@ -810,6 +837,9 @@ public class New_Faaliyet_Acma extends FragmentActivity {
             @Override
             public void onResponse(Call<List<Acilan_Faaliyet_Model>> call, Response<List<Acilan_Faaliyet_Model>> response) {
                 List<Acilan_Faaliyet_Model> basic = response.body();
+                if (basic == null) {
+                    return;
+                }
                 for (int i = 0; i < basic.size(); i++) {
                     faaliyet_adapter.addItem(basic.get(i));
                     soru_id=basic.get(i).getSORU_ID();
@@ -1084,7 +1114,7 @@ public class New_Faaliyet_Acma extends FragmentActivity {
             if (soru_radiodurum != null) {
 
 
-                if (tur_radiodurum != null) {
+                if (tur_radiodurum != null && !tur_radiodurum.isEmpty()) {
                     if (tur_radiodurum.matches("UBF")) {
                         if (gonderilen_resim1 != null) {
                             resim1_gonder(new File(gonderilen_resim1), rsm1name);
@@ -1094,7 +1124,7 @@ public class New_Faaliyet_Acma extends FragmentActivity {
 
 
                     } else if (tur_radiodurum.matches("ARIZA")) {
-                        if (secilen_ariza.matches("Seçiniz")) {
+                        if (secilen_ariza == null || secilen_ariza.matches("Seçiniz")) {
                             progress.hide();
                             Toast.makeText(New_Faaliyet_Acma.this, "Arıza Seçiniz", Toast.LENGTH_SHORT).show();
                         } else {
@@ -1107,20 +1137,20 @@ public class New_Faaliyet_Acma extends FragmentActivity {
 
                         }
                     } else if (tur_radiodurum.matches("FAALIYET")) {
-                        if (secilen_ortam.matches("Seçiniz")) {
-                            Log.v("gonderilcek_ortam", secilen_ortam);
+                        if (secilen_ortam == null || secilen_ortam.matches("Seçiniz")) {
+                            Log.v("gonderilcek_ortam", String.valueOf(secilen_ortam));
                             secilen_ortam = "";
                         }
-                        if (secilen_tehlike.matches("Seçiniz")) {
-                            Log.v("gonderilecek_tehlike", secilen_tehlike);
+                        if (secilen_tehlike == null || secilen_tehlike.matches("Seçiniz")) {
+                            Log.v("gonderilecek_tehlike", String.valueOf(secilen_tehlike));
                             secilen_tehlike = "";
                         }
 
 
-                        if (secilen_faaliyet_yetkili.matches("Seçiniz")) {
+                        if (secilen_faaliyet_yetkili == null || secilen_faaliyet_yetkili.matches("Seçiniz")) {
                             progress.hide();
                             Toast.makeText(New_Faaliyet_Acma.this, "Faaliyet Yetkilisi Seçiniz", Toast.LENGTH_SHORT).show();
-                        } else if (secilen_kategori.matches("Seçiniz")) {
+                        } else if (secilen_kategori == null || secilen_kategori.matches("Seçiniz")) {
                             progress.hide();
                             Toast.makeText(New_Faaliyet_Acma.this, "Faaliyet Kategorisi Seçiniz", Toast.LENGTH_SHORT).show();
 
@@ -1234,13 +1264,18 @@ public class New_Faaliyet_Acma extends FragmentActivity {
 
                     } else {
                         progress.hide();
+                        Toast.makeText(New_Faaliyet_Acma.this, "Faaliyet Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    progress.hide();
+                    Toast.makeText(New_Faaliyet_Acma.this, "Faaliyet Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
-
+                progress.hide();
+                Toast.makeText(New_Faaliyet_Acma.this, "Faaliyet Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -1278,13 +1313,18 @@ public class New_Faaliyet_Acma extends FragmentActivity {
                         }
                     } else {
                         progress.hide();
+                        Toast.makeText(New_Faaliyet_Acma.this, "Faaliyet Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    progress.hide();
+                    Toast.makeText(New_Faaliyet_Acma.this, "Faaliyet Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
-
+                progress.hide();
+                Toast.makeText(New_Faaliyet_Acma.this, "Faaliyet Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -1322,13 +1362,18 @@ public class New_Faaliyet_Acma extends FragmentActivity {
                         }
                     } else {
                         progress.hide();
+                        Toast.makeText(New_Faaliyet_Acma.this, "Faaliyet Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    progress.hide();
+                    Toast.makeText(New_Faaliyet_Acma.this, "Faaliyet Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
-
+                progress.hide();
+                Toast.makeText(New_Faaliyet_Acma.this, "Faaliyet Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -1361,13 +1406,18 @@ public class New_Faaliyet_Acma extends FragmentActivity {
                         }
                     } else {
                         progress.hide();
+                        Toast.makeText(New_Faaliyet_Acma.this, "Faaliyet Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    progress.hide();
+                    Toast.makeText(New_Faaliyet_Acma.this, "Faaliyet Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
-
+                progress.hide();
+                Toast.makeText(New_Faaliyet_Acma.this, "Faaliyet Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -1397,7 +1447,7 @@ public class New_Faaliyet_Acma extends FragmentActivity {
         call.enqueue(new Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
-                if (response.body().getMessage().equals("Başarılı")) {
+                if (response.body() != null && response.body().getMessage().equals("Başarılı")) {
                     Toast.makeText(New_Faaliyet_Acma.this, "Faaliyet Kayıt İşlemi Başarı ile Gerçekleşmiştir.", Toast.LENGTH_SHORT).show();
                     progress.hide();
                     reflesh();
@@ -1490,7 +1540,7 @@ public class New_Faaliyet_Acma extends FragmentActivity {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
 
-                if (response.body().getMessage().equals("Başarılı")) {
+                if (response.body() != null && response.body().getMessage().equals("Başarılı")) {
                     progress.dismiss();
                     Toast.makeText(New_Faaliyet_Acma.this, "Kayıt İşlemi Başarı ile Gerçekleşmiştir.", Toast.LENGTH_SHORT).show();
                     temizlik();
@@ -1535,7 +1585,7 @@ public class New_Faaliyet_Acma extends FragmentActivity {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
 
-                if (response.body().getMessage().equals("Başarılı")) {
+                if (response.body() != null && response.body().getMessage().equals("Başarılı")) {
                     progress.dismiss();
                     Toast.makeText(New_Faaliyet_Acma.this, "Bildiriminiz Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
                 } else {
@@ -1574,9 +1624,12 @@ public class New_Faaliyet_Acma extends FragmentActivity {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
 
-                if (response.body().getMessage().equals("Başarılı")) {
+                if (response.body() != null && response.body().getMessage().equals("Başarılı")) {
                     progress.dismiss();
                     Toast.makeText(New_Faaliyet_Acma.this, "Açıklama Kayıt İşlemi Başarı ile Gerçekleşmiştir.", Toast.LENGTH_SHORT).show();
+                } else {
+                    progress.dismiss();
+                    Toast.makeText(New_Faaliyet_Acma.this, "Bildiriminiz Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
                 }
             }
 

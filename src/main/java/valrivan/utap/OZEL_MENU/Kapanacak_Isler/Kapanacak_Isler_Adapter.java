@@ -85,6 +85,8 @@ public class Kapanacak_Isler_Adapter extends RecyclerView.Adapter<Kapanacak_Isle
 
         if (html_on_aciklama != null) {
             viewHolder.on_aciklama.loadDataWithBaseURL(null, html_on_aciklama, "text/html", "UTF-8", null);
+        } else {
+            viewHolder.on_aciklama.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null);
         }
 
 

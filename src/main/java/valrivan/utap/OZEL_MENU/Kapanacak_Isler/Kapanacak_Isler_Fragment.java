@@ -144,6 +144,9 @@ public class Kapanacak_Isler_Fragment extends FragmentActivity {
                         @Override
                         public void onResponse(Call<List<Kapanacak_Isler_Model>> call, Response<List<Kapanacak_Isler_Model>> response) {
                             List<Kapanacak_Isler_Model> mykapisler = response.body();
+                            if (mykapisler == null) {
+                                return;
+                            }
                             for (int i=0; i<mykapisler.size(); i++ ){
                                 bitmis_adapter.addItem(mykapisler.get(i));
 
@@ -218,6 +221,9 @@ public class Kapanacak_Isler_Fragment extends FragmentActivity {
             @Override
             public void onResponse(Call<List<Kapanacak_Isler_Model>> call, Response<List<Kapanacak_Isler_Model>> response) {
                 List<Kapanacak_Isler_Model> mykapisler = response.body();
+                if (mykapisler == null) {
+                    return;
+                }
                 if(mykapisler.size()==0)
                 {
                     hata.setVisibility(View.VISIBLE);

@@ -218,6 +218,9 @@ public class Yeni_Faaliyet_Yaz extends Activity {
             @Override
             public void onResponse(Call<List<Kapanacak_Isler_Model>> call, Response<List<Kapanacak_Isler_Model>> response) {
                     List<Kapanacak_Isler_Model> jsonResponse = response.body();
+                    if (jsonResponse == null) {
+                        return;
+                    }
                 for (int i=0;i<jsonResponse.size();i++) {
                     gelen_ortam.setText(jsonResponse.get(0).getALAN1());
                     gelen_makina.setText(jsonResponse.get(0).getALAN2());
@@ -352,7 +355,11 @@ public class Yeni_Faaliyet_Yaz extends Activity {
                         }
                     } else {
                         progress.hide();
+                        basarisiz();
                     }
+                } else {
+                    progress.hide();
+                    basarisiz();
                 }
             }
             @Override
@@ -385,7 +392,11 @@ public class Yeni_Faaliyet_Yaz extends Activity {
                         }
                     } else {
                         progress.hide();
+                        basarisiz();
                     }
+                } else {
+                    progress.hide();
+                    basarisiz();
                 }
             }
             @Override
@@ -418,7 +429,11 @@ public class Yeni_Faaliyet_Yaz extends Activity {
                         }
                     } else {
                         progress.hide();
+                        basarisiz();
                     }
+                } else {
+                    progress.hide();
+                    basarisiz();
                 }
             }
             @Override
@@ -446,7 +461,11 @@ public class Yeni_Faaliyet_Yaz extends Activity {
                         veritabanina_kaydet();
                     } else {
                         progress.hide();
+                        basarisiz();
                     }
+                } else {
+                    progress.hide();
+                    basarisiz();
                 }
             }
             @Override
@@ -561,6 +580,9 @@ public class Yeni_Faaliyet_Yaz extends Activity {
             public void onResponse(Call<List<Sabit_Liste_Model>> call, Response<List<Sabit_Liste_Model>> response) {
 
                 yetkili_model = response.body();
+                if (yetkili_model == null) {
+                    return;
+                }
                 for (int i=0;i<yetkili_model.size();i++) {
                     yetkililer =yetkili_model.get(i).getSUTUN1();
                     listyetkili.add(yetkililer);
@@ -606,6 +628,9 @@ public class Yeni_Faaliyet_Yaz extends Activity {
             @Override
             public void onResponse(Call<List<Sabit_Liste_Model>> call, Response<List<Sabit_Liste_Model>> response) {
                 tur_model = response.body();
+                if (tur_model == null) {
+                    return;
+                }
                 for (int i=0;i<tur_model.size();i++) {
                     turler =tur_model.get(i).getSUTUN1();
                     listtur.add(turler);
@@ -655,6 +680,9 @@ public class Yeni_Faaliyet_Yaz extends Activity {
             public void onResponse(Call<List<Sabit_Liste_Model>> call, Response<List<Sabit_Liste_Model>> response) {
 
                 makina_model = response.body();
+                if (makina_model == null) {
+                    return;
+                }
                 for (int i=0;i<makina_model.size();i++) {
                     makinalar =makina_model.get(i).getSUTUN1();
                     listmakina.add(makinalar);
@@ -725,6 +753,9 @@ public class Yeni_Faaliyet_Yaz extends Activity {
             public void onResponse(Call<List<Ortam_Model>> call, Response<List<Ortam_Model>> response) {
 
                 ortam_model = response.body();
+                if (ortam_model == null) {
+                    return;
+                }
                 for (int i=0;i<ortam_model.size();i++) {
                     ortamlar =ortam_model.get(i).getADI();
                     listortam.add(ortamlar);
@@ -866,10 +897,10 @@ public class Yeni_Faaliyet_Yaz extends Activity {
                             if (item.getTitle().equals("SİL")) {
                                 secilen_resim_path.remove(0);//ikinci sayı resim numarası hangisi silindi var çıkartıyor
                                 Log.v("denemeee",butun_resimler.toString());
+                                resimbos();//resim nulldu ama gönderilecek main resim durduru
                                 if(butun_resimler != null){
                                     resimyerlestir();//resimleri yerleştirir
                                 }
-                                resimbos();//resim nulldu ama gönderilecek main resim durduru
 
                                 resimlayoutkontrol();
                             }
@@ -1040,7 +1071,7 @@ public class Yeni_Faaliyet_Yaz extends Activity {
     public void resimyerlestir() {
 
 
-        if (secilen_resim_path != null) {
+        if (secilen_resim_path != null && !secilen_resim_path.isEmpty()) {
             butun_resimler = secilen_resim_path.toString();//array listitesi bu yolla içersindekileri string çeviriyoruz
             butun_resimler = butun_resimler.replace("[", "");//bizim isteemediğimiz simgeleri kaldırıyoruz  mesela başındaki [ simgesi
             butun_resimler = butun_resimler.replace("]", "");//bizim isteemediğimiz simgeleri kaldırıyoruz  mesela sonundaki ] simgesi
@@ -1070,6 +1101,8 @@ public class Yeni_Faaliyet_Yaz extends Activity {
                     nereden4="dosya";
                 }
             }
+        } else {
+            butun_resimler = null;
         }
     }
 
@@ -1176,7 +1209,7 @@ public class Yeni_Faaliyet_Yaz extends Activity {
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 ServerResponse  jsonResponse = response.body();
 
-                if (jsonResponse.getMessage().equals("Başarılı")) {//olumlu cevapp
+                if (jsonResponse != null && jsonResponse.getMessage().equals("Başarılı")) {//olumlu cevapp
                     progress.hide();
                     basarili();
                 } else {

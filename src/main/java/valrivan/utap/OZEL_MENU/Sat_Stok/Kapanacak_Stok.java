@@ -187,6 +187,9 @@ public class Kapanacak_Stok extends Activity {
             @Override
             public void onResponse(Call<List<Sabit_Liste_Model>> call, Response<List<Sabit_Liste_Model>> response) {
                 cihaz_model  = response.body();
+                if (cihaz_model == null) {
+                    return;
+                }
                 for (int cihaz = 0; cihaz<cihaz_model.size();cihaz++){
                     cihazlar = cihaz_model.get(cihaz).getCIHAZ_ADI();
                          listcihaz.add(cihazlar);
@@ -252,6 +255,9 @@ public class Kapanacak_Stok extends Activity {
                        Toast.makeText(Kapanacak_Stok.this, "Tüketim Miktarı 0 Olamaz",
                                Toast.LENGTH_SHORT).show();
                        progress.hide();
+                   }else if (gelenstok == null){
+                       Toast.makeText(Kapanacak_Stok.this, "Ürün Seçiniz", Toast.LENGTH_SHORT).show();
+                       progress.hide();
                    }else {
                        miktar_int = Integer.parseInt(miktar);
                        gelenstok_int = Integer.parseInt(gelenstok);
@@ -288,6 +294,9 @@ public class Kapanacak_Stok extends Activity {
             @Override
             public void onResponse(Call<List<Sat_Urun_Model>> call, Response<List<Sat_Urun_Model>> response) {
                 urun_model  = response.body();
+                if (urun_model == null) {
+                    return;
+                }
                 for (int urun = 0; urun<urun_model.size();urun++){
                     urunler = urun_model.get(urun).getADI();
                     urun_list.add(urunler);
@@ -345,6 +354,9 @@ public class Kapanacak_Stok extends Activity {
             @Override
             public void onResponse(Call<List<Sat_Urun_Model>> call, Response<List<Sat_Urun_Model>> response) {
                 urun_model  = response.body();
+                if (urun_model == null) {
+                    return;
+                }
                 for (int urun = 0; urun<urun_model.size();urun++){
 
                     gelenstok = urun_model.get(urun).getSTOK_MIKTARI();
@@ -378,7 +390,7 @@ public class Kapanacak_Stok extends Activity {
         call.enqueue(new Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
-                if (response.body().getMessage().equals("Başarılı")) {
+                if (response.body() != null && response.body().getMessage().equals("Başarılı")) {
                     Toast.makeText(Kapanacak_Stok.this, "Ürün Tüketimi Başarıyla Kayıt Edilmiştir.",
                             Toast.LENGTH_SHORT).show();
                         temizlik();
@@ -413,6 +425,9 @@ public class Kapanacak_Stok extends Activity {
         stok_miktari.setText("");
         stok_birim.setText("");
         urunadi_sec.setText("");
+        gelenstok = null;
+        gelenbirim = null;
+        urunid = null;
     }
 
     public void eklenengetir(){
@@ -427,6 +442,9 @@ public class Kapanacak_Stok extends Activity {
             @Override
             public void onResponse(Call<List<Sat_Urun_Model>> call, Response<List<Sat_Urun_Model>> response) {
               List<Sat_Urun_Model>  sat_urun_model  = response.body();
+              if (sat_urun_model == null) {
+                  return;
+              }
                 Log.v("burada", "burada");
 
                 for (int urun = 0; urun<sat_urun_model.size();urun++){

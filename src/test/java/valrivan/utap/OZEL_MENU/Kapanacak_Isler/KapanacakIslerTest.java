@@ -114,6 +114,13 @@ public class KapanacakIslerTest {
     }
 
     @Test
+    public void sunucuHatasindaListelerCokmez() {
+        Kapanacak_Isler_Fragment ekran = arizalar();
+        sunucuHatasiyla(() -> Robolectric.buildActivity(Kapanacak_Isler_Fragment.class, ekran.getIntent()).setup());
+        sunucuHatasiyla(() -> sec((Spinner) ekran.findViewById(R.id.yapilma_spiner), "Bitenler"));
+    }
+
+    @Test
     public void isAcilirVeKapatilir() throws Exception {
         Kapanacak_Isler_Fragment ekran = arizalar();
         RecyclerView liste = ekran.findViewById(R.id.per_rec);
@@ -149,6 +156,19 @@ public class KapanacakIslerTest {
     }
 
     @Test
+    public void listelerGelmedenKaydedilmez() {
+        Intent soru = new Intent().putExtra("id", "102").putExtra("kaynakadi", "Arıza").putExtra("kaynakid", "K102")
+                .putExtra("faaliyet_adi", "Jet 3 pompa sesi");
+        New_Faaliyet_Acma[] form = new New_Faaliyet_Acma[1];
+        sunucuHatasiyla(() -> form[0] = Robolectric.buildActivity(New_Faaliyet_Acma.class, soru).setup().get());
+        ((RadioButton) form[0].findViewById(R.id.evet_radio)).setChecked(true);
+        ((EditText) form[0].findViewById(R.id.faaliyet_alani)).setText("Koruyucu sabitlenecek");
+        ((RadioButton) form[0].findViewById(R.id.faaliyet_radio)).setChecked(true);
+        tikla(form[0].findViewById(R.id.kaydet_buton));
+        assertEquals("Faaliyet Yetkilisi Seçiniz", toast());
+    }
+
+    @Test
     public void kontrolSorusuFaaliyetVeAciklama() {
         Kapanacak_Isler_Detay detay = Robolectric.buildActivity(Kapanacak_Isler_Detay.class,
                 new Intent().putExtra("id", "102").putExtra("kaynakadi", "Arıza")).setup().get();
@@ -181,6 +201,8 @@ public class KapanacakIslerTest {
 
         ((RadioButton) form.findViewById(R.id.aciklama_radio)).setChecked(true);
         ((EditText) form.findViewById(R.id.faaliyet_alani)).setText("Kontrol edildi");
+        sunucuHatasiyla(() -> tikla(form.findViewById(R.id.kaydet_buton)));
+        assertEquals("Bildiriminiz Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", toast());
         tikla(form.findViewById(R.id.kaydet_buton));
         bekle(() -> "Açıklama Kayıt İşlemi Başarı ile Gerçekleşmiştir.".equals(toast()));
         JsonObject aciklama = StubServer.data.getAsJsonArray("acilanlar").get(1).getAsJsonObject();

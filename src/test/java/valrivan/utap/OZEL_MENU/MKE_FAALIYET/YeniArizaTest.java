@@ -84,6 +84,8 @@ public class YeniArizaTest {
         menuden(form.findViewById(R.id.resim1), "GALERİ");
         shadowOf(form).receiveResult(sonraki(form), Activity.RESULT_OK,
                 new Intent().putExtra("all_path", new String[]{resim("fan1.jpg").getPath(), resim("fan2.jpg").getPath()}));
+        sunucuHatasiyla(() -> tikla(form.findViewById(R.id.kaydet_buton)));
+        assertEquals("Faaliyet  Kaydedilemedi. Tekrar Deneyiniz", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         tikla(form.findViewById(R.id.kaydet_buton));
         bekle(() -> "Faaliyet  Başarıyla Kaydedildi.".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
         List<Kapanacak_Isler_Model> acik = API.kapanacakisler("45678901234", "Arıza").execute().body();
@@ -91,6 +93,26 @@ public class YeniArizaTest {
         assertEquals("Fan titriyor", yeni.getYAPILACAK_IS());
         assertEquals("Ram 2", yeni.getALAN2());
         assertTrue(yeni.getRESIM_2().endsWith("_45678901234.jpg"));
+    }
+
+    @Test
+    public void silinenResimlerGonderilmez() throws Exception {
+        Yeni_Faaliyet_Yaz form = form();
+        sec((AutoCompleteTextView) form.findViewById(R.id.makina_getir), "Ram 2");
+        sec((AutoCompleteTextView) form.findViewById(R.id.tur_getir), "Mekanik");
+        sec((AutoCompleteTextView) form.findViewById(R.id.yetkili_getir), "Kemal Usta");
+        ((EditText) form.findViewById(R.id.ariza_aciklama)).setText("Fan titriyor");
+        ((EditText) form.findViewById(R.id.yapilan_aciklama)).setText("Rulman değişti");
+        menuden(form.findViewById(R.id.resim1), "GALERİ");
+        shadowOf(form).receiveResult(sonraki(form), Activity.RESULT_OK,
+                new Intent().putExtra("all_path", new String[]{resim("fan1.jpg").getPath(), resim("fan2.jpg").getPath()}));
+        menuden(form.findViewById(R.id.resim1), "SİL");
+        assertEquals(View.VISIBLE, form.findViewById(R.id.resim2_relat).getVisibility());
+        menuden(form.findViewById(R.id.resim1), "SİL");
+        tikla(form.findViewById(R.id.kaydet_buton));
+        bekle(() -> "Faaliyet  Başarıyla Kaydedildi.".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        List<Kapanacak_Isler_Model> acik = API.kapanacakisler("45678901234", "Arıza").execute().body();
+        assertEquals(null, acik.get(acik.size() - 1).getRESIM_1());
     }
 
     @Test
@@ -122,6 +144,10 @@ public class YeniArizaTest {
         Kapanacak_Stok stok = Robolectric.buildActivity(Kapanacak_Stok.class, sonraki(form)).setup().get();
         assertEquals("Fan titriyor", yazi(stok, R.id.gelen_faaliyet));
         sec((AutoCompleteTextView) stok.findViewById(R.id.tanimli_parca), "Fan Motoru");
+        ((EditText) stok.findViewById(R.id.miktargir)).setText("3");
+        tikla(stok.findViewById(R.id.kaydetbutton));
+        assertEquals("Ürün Seçiniz", toast());
+        ((EditText) stok.findViewById(R.id.miktargir)).setText("");
         sec((AutoCompleteTextView) stok.findViewById(R.id.urunadi_secim), "Rulman 6204");
         bekle(() -> "10".equals(yazi(stok, R.id.stok_miktar)));
         tikla(stok.findViewById(R.id.kaydetbutton));
@@ -137,5 +163,13 @@ public class YeniArizaTest {
         assertEquals("3  Adet", ((TextView) eklenen.getChildAt(0).findViewById(R.id.list_miktar)).getText().toString());
         List<Sat_Urun_Model> kalan = API.sat_urun("45678901234", "", "Rulman 6204").execute().body();
         assertEquals("7", kalan.get(0).getSTOK_MIKTARI());
+        ((EditText) stok.findViewById(R.id.miktargir)).setText("2");
+        tikla(stok.findViewById(R.id.kaydetbutton));
+        assertEquals("Ürün Seçiniz", toast());
+        sec((AutoCompleteTextView) stok.findViewById(R.id.urunadi_secim), "Rulman 6204");
+        bekle(() -> "7".equals(yazi(stok, R.id.stok_miktar)));
+        ((EditText) stok.findViewById(R.id.miktargir)).setText("2");
+        sunucuHatasiyla(() -> tikla(stok.findViewById(R.id.kaydetbutton)));
+        assertEquals("Ürün Tüketimi Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", toast());
     }
 }
