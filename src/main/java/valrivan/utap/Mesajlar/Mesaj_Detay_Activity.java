@@ -242,7 +242,9 @@ public  void button_clickler(){
         call.enqueue(new Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
-                Log.v("mesajokundu",String.valueOf(response.body().getMessage()));
+                if (response.body() != null) {
+                    Log.v("mesajokundu", String.valueOf(response.body().getMessage()));
+                }
             }
 
             @Override
@@ -265,7 +267,9 @@ public  void button_clickler(){
         call.enqueue(new Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
-                Log.v("mesajsilindi",String.valueOf(response.body().getMessage()));
+                if (response.body() != null) {
+                    Log.v("mesajsilindi", String.valueOf(response.body().getMessage()));
+                }
             }
 
             @Override

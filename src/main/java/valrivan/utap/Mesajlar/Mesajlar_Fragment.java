@@ -140,7 +140,7 @@ public class Mesajlar_Fragment extends Fragment {
             public void onResponse(Call<List<Mesajlar_Model>> call, Response<List<Mesajlar_Model>> response) {
                 List<Mesajlar_Model> mesajlar_models = response.body();
                 durum.setVisibility(View.GONE);
-                for (int i = 0; i < mesajlar_models.size(); i++) {
+                for (int i = 0; mesajlar_models != null && i < mesajlar_models.size(); i++) {
                     adapter.addItem(mesajlar_models.get(i));
                     SwipeRefreshLayout.setRefreshing(false);
                 }

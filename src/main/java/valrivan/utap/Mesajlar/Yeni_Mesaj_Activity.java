@@ -273,6 +273,9 @@ public class Yeni_Mesaj_Activity extends Activity {
             @Override
             public void onResponse(Call<List<Mesaj_Kullanici>> call, Response<List<Mesaj_Kullanici>> response) {
                 List<Mesaj_Kullanici> getirilenveri = response.body();
+                if (getirilenveri == null) {
+                    return;
+                }
 
                 for (int i = 0; i < getirilenveri.size(); i++) {
 
@@ -343,7 +346,7 @@ public class Yeni_Mesaj_Activity extends Activity {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
 
-                if(response.body().getMessage().equals("Başarılı")) {
+                if(response.body() != null && response.body().getMessage().equals("Başarılı")) {
 
                     Toast.makeText(Yeni_Mesaj_Activity.this.getApplicationContext(), "SMS Başarıyla gönderilmiştir", Toast.LENGTH_SHORT).show();
 

@@ -389,11 +389,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService  {
            }
        }
        else if(kayit_sayisi>1){
+            if (notifManager == null) {
+                notifManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            }
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notifManager.getNotificationChannel(id) == null) {
+                notifManager.createNotificationChannel(new NotificationChannel(id, title, NotificationManager.IMPORTANCE_HIGH));
+            }
 
             if (TUR.equals("Mesaj")) {
                 // Summary for several records. It carries no per-record extras and opens
                 // MainActivity instead of a detail screen.
-                NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext())
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), id)
                         .setSmallIcon(R.drawable.ic_stat_name)
                         .setLargeIcon(BitmapFactory.decodeResource(getResources(),
                                 R.mipmap.bildirim_icon))
@@ -434,7 +440,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService  {
                 mManager.notify(mesajid, builder.build());
             }
             else if(TUR.equals("Onay")){
-                NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext())
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), id)
                         .setSmallIcon(R.drawable.ic_stat_name)
                         .setLargeIcon(BitmapFactory.decodeResource(getResources(),
                                 R.mipmap.bildirim_icon))

@@ -153,6 +153,10 @@ public class Onaylar_Bildirim_Detay extends Activity{
         call.enqueue(new Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
+                if (response.body() == null) {
+                    Toast.makeText(getApplicationContext(), "Onayınız Kayıt Edilemedi Lütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Log.v("songiriş",String.valueOf(response.body().getMessage()));
 
 
@@ -162,6 +166,7 @@ public class Onaylar_Bildirim_Detay extends Activity{
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
 
+                Toast.makeText(getApplicationContext(), "Onayınız Kayıt Edilemedi Lütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
                 Log.v("songirişgelenhata == ",t.toString());
 
             }

@@ -75,6 +75,8 @@ public class MesajlarTest {
         assertTrue((okunan.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         assertFalse((okunmayan.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         assertEquals("AYŞE YILMAZ", ((TextView) liste.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.kategori)).getText());
+        sunucuHatasiyla(() -> yenile(sekme.getView().findViewById(R.id.mesajlar_swipe_reflesh)));
+        assertEquals(View.GONE, sekme.getView().findViewById(R.id.durum).getVisibility());
     }
 
     @Test
@@ -154,11 +156,15 @@ public class MesajlarTest {
         View fab = sekme.getView().findViewById(R.id.toplu_mesaj);
         assertEquals(View.VISIBLE, fab.getVisibility());
         tikla(fab);
-        Yeni_Mesaj_Activity sms = Robolectric.buildActivity(Yeni_Mesaj_Activity.class, sonraki(ana)).setup().get();
+        Intent acilan = sonraki(ana);
+        sunucuHatasiyla(() -> Robolectric.buildActivity(Yeni_Mesaj_Activity.class, acilan).setup());
+        Yeni_Mesaj_Activity sms = Robolectric.buildActivity(Yeni_Mesaj_Activity.class, acilan).setup().get();
         assertEquals("ZEYNEP ŞAHİN", yazi(sms, R.id.kullaniciad));
         tikla(sms.findViewById(R.id.gonder_buton));
         assertEquals("Mesaj Alanı Boş Geçilemez", toast());
         ((EditText) sms.findViewById(R.id.ariza_aciklama)).setText("Yarın servisler 07:00'de kalkacak");
+        sunucuHatasiyla(() -> tikla(sms.findViewById(R.id.gonder_buton)));
+        assertEquals("sms gonderilemedi tekrar deneyin", toast());
         tikla(sms.findViewById(R.id.gonder_buton));
         bekle(() -> "SMS Başarıyla gönderilmiştir".equals(toast()));
     }
@@ -169,6 +175,7 @@ public class MesajlarTest {
         Intent bildirim = new Intent().putExtra("kullanici_id", "45678901234").putExtra("mesaj_id", "904")
                 .putExtra("kategori", "Duyuru").putExtra("konu", "Eğitim").putExtra("position", "99999")
                 .putExtra("detay", "<p>Eğitim</p>").putExtra("kayit_eden", "İNSAN KAYNAKLARI");
+        sunucuHatasiyla(() -> tikla(Robolectric.buildActivity(Mesaj_Detay_Activity.class, bildirim).setup().get().findViewById(R.id.sil_button)));
         Mesaj_Detay_Activity ekran = Robolectric.buildActivity(Mesaj_Detay_Activity.class, bildirim).setup().get();
         assertEquals("Eğitim", yazi(ekran, R.id.gelenkonu));
         assertEquals("ZEYNEP ŞAHİN", yazi(ekran, R.id.kullaniciad));

@@ -1,6 +1,7 @@
 package valrivan.utap.Notifications;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -69,6 +70,9 @@ public class BildirimlerTest {
 
     @Test
     public void onay() {
+        Notification ozet = gelir("TUR", "Onay", "KAYIT_SAYI", "2", "BILDIRIM_SES", "AÇIK");
+        assertNotNull(yonetici.getNotificationChannel(ozet.getChannelId()));
+        yonetici.cancelAll();
         Notification tek = gelir("TUR", "Onay", "KAYIT_SAYI", "1", "KAYITID", "502", "ONAY_ADI", "İzin Onayı",
                 "KONU", "Yıllık izin 3 gün", "DETAY", "<p>22-24 Aralık</p>", "KAYNAK_NO", "I-77", "KAYNAK_ETIKET", "İzin No", "BILDIRIM_SES", "AÇIK");
         assertEquals("İzin Onayı", shadowOf(tek).getContentTitle());

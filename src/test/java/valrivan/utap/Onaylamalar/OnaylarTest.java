@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -110,5 +111,17 @@ public class OnaylarTest {
                 throw new RuntimeException(e);
             }
         });
+    }
+
+    @Test
+    public void onayKaydedilemezseSoylenir() {
+        girisYapilmis("12345678901", "AYŞE YILMAZ");
+        Onaylar_Bildirim_Detay bildirim = Robolectric.buildActivity(Onaylar_Bildirim_Detay.class,
+                new Intent().putExtra("kayit_id", "502").putExtra("onay_adi", "İzin Onayı")).setup().get();
+        sunucuHatasiyla(() -> tikla(bildirim.findViewById(R.id.kaydet_buton)));
+        assertEquals("Onayınız Kayıt Edilemedi Lütfen Tekrar Deneyiniz", toast());
+        ShadowToast.reset();
+        sunucuHatasiyla(true, () -> tikla(bildirim.findViewById(R.id.kaydet_buton)));
+        assertEquals("Onayınız Kayıt Edilemedi Lütfen Tekrar Deneyiniz", toast());
     }
 }
