@@ -17,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.StubServer;
 
 import valrivan.utap.OZEL_MENU.ETKINLIK_RESIM.DetailActivity;
 import valrivan.utap.OZEL_MENU.ETKINLIK_RESIM.EtkinlikResim_Activity;
@@ -37,13 +40,16 @@ public class EtkinlikBoyamaTest {
     @Test
     public void albumlerVeResimleri() {
         Etkinlik_Resim_Anasayfa albumler = menudenAc("Etkinlik Resimleri", Etkinlik_Resim_Anasayfa.class);
+        sunucuHatasiyla(() -> Robolectric.buildActivity(Etkinlik_Resim_Anasayfa.class, albumler.getIntent()).setup());
         RecyclerView liste = albumler.findViewById(R.id.menulist);
         bekle(() -> liste.getChildCount() == 2);
         assertEquals("ZEYNEP ŞAHİN", yazi(albumler, R.id.kullaniciad));
         assertEquals(2, ((GridLayoutManager) liste.getLayoutManager()).getSpanCount());
         assertEquals("Bahar Şenliği 2026", satir(liste, 0, R.id.album_adi));
         dokun(liste, 0);
-        EtkinlikResim_Activity album = Robolectric.buildActivity(EtkinlikResim_Activity.class, sonraki(albumler)).setup().get();
+        Intent acilan = sonraki(albumler);
+        sunucuHatasiyla(() -> Robolectric.buildActivity(EtkinlikResim_Activity.class, acilan).setup());
+        EtkinlikResim_Activity album = Robolectric.buildActivity(EtkinlikResim_Activity.class, acilan).setup().get();
         RecyclerView resimler = album.findViewById(R.id.list);
         bekle(() -> resimler.getChildCount() == 3);
         assertEquals("ZEYNEP ŞAHİN", yazi(album, R.id.kullaniciad));
@@ -68,7 +74,10 @@ public class EtkinlikBoyamaTest {
         assertEquals("Jet 1", satir(liste, 0, R.id.makina_adi));
         assertEquals("600 KG", satir(liste, 0, R.id.list_kg));
         dokun(liste, 0);
-        Boyama_Programi_Detay sira = Robolectric.buildActivity(Boyama_Programi_Detay.class, sonraki(makinalar)).setup().get();
+        Intent acilan = sonraki(makinalar);
+        sunucuHatasiyla(() -> Robolectric.buildActivity(Boyama_Programi_Detay.class, acilan).setup());
+        StubServer.data.getAsJsonArray("boyama_sirasi").get(1).getAsJsonObject().remove("ACILIYET");
+        Boyama_Programi_Detay sira = Robolectric.buildActivity(Boyama_Programi_Detay.class, acilan).setup().get();
         RecyclerView partiler = sira.findViewById(R.id.detay_rec);
         bekle(() -> partiler.getChildCount() == 2);
         assertEquals("Jet 1  Boyama Programı", yazi(sira, R.id.menu_ad));
@@ -79,5 +88,12 @@ public class EtkinlikBoyamaTest {
         assertEquals(0xFFFF0000, ((TextView) partiler.getChildAt(0).findViewById(R.id.acil_text)).getCurrentTextColor());
         assertEquals("2", satir(partiler, 1, R.id.sira_text));
         assertTrue(satir(partiler, 1, R.id.parti_durum).contains("Bekliyor"));
+        // the urgent row's holder bound again to the row with no urgency
+        ((RecyclerView.Adapter) partiler.getAdapter()).bindViewHolder(partiler.getChildViewHolder(partiler.getChildAt(0)), 1);
+        assertEquals("", satir(partiler, 0, R.id.acil_text));
+        assertEquals("2", satir(partiler, 0, R.id.sira_text));
+        dokun(partiler, 1);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("240612", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.bn)).getText().toString());
     }
 }

@@ -202,6 +202,9 @@ public class Demirbas_Revizyon extends FragmentActivity {
             @Override
             public void onResponse(Call<List<Demirbas_Model>> call, Response<List<Demirbas_Model>> response) {
                 demirbas_model=response.body();
+                if (demirbas_model == null || demirbas_model.isEmpty()) {
+                    return;
+                }
                 demirbasinputtext.setText(demirbas_model.get(0).getDEMIRBAS_ADI());
                 kullanimadinputtext.setText(demirbas_model.get(0).getKULLANIM_ADI());
                 markainputtext.setText(demirbas_model.get(0).getMARKASI());
@@ -219,31 +222,31 @@ public class Demirbas_Revizyon extends FragmentActivity {
 
                 }
 
-                for( int x= 0; x <makinatipidataAdapter.getCount(); x++) {
+                for (int x = 0; makinatipidataAdapter != null && x < makinatipidataAdapter.getCount(); x++) {
                     if(demirbas_model.get(0).getDEMIRBAS_TIPI().equals(makinatipidataAdapter.getItem(x))){
                         spinner_tipi.setSelection(makinatipidataAdapter.getPosition(makinatipidataAdapter.getItem(x)));
                     }
                 }
-                for( int x= 0; x <grupdataAdapter.getCount(); x++) {
+                for (int x = 0; grupdataAdapter != null && x < grupdataAdapter.getCount(); x++) {
                     if(demirbas_model.get(0).getGRUBU().equals(grupdataAdapter.getItem(x))){
                         spinner_grup.setSelection(grupdataAdapter.getPosition(grupdataAdapter.getItem(x)));
                     }
                 }
-                for( int x= 0; x <ortam_adapter.getCount(); x++) {
+                for (int x = 0; ortam_adapter != null && x < ortam_adapter.getCount(); x++) {
                     if(demirbas_model.get(0).getORTAM_ADI()!=null)
                         if(demirbas_model.get(0).getORTAM_ADI().equals(ortam_adapter.getItem(x))){
                             spinner_ortam.setSelection(ortam_adapter.getPosition(ortam_adapter.getItem(x)));
 
                         }
                 }
-                for( int x= 0; x <bolumadapater.getCount(); x++) {
+                for (int x = 0; bolumadapater != null && x < bolumadapater.getCount(); x++) {
                     if(demirbas_model.get(0).getBOLUMU()!=null)
                         if(demirbas_model.get(0).getBOLUMU().equals(bolumadapater.getItem(x))){
                             spinner_bolum.setSelection(bolumadapater.getPosition(bolumadapater.getItem(x)));
 
                         }
                 }
-                for(int x=0;x<trafoadapater.getCount();x++){
+                for (int x = 0; trafoadapater != null && x < trafoadapater.getCount(); x++){
                     if(demirbas_model.get(0).getTRAFO()!=null)
                         if(demirbas_model.get(0).getTRAFO().equals(trafoadapater.getItem(x))){
                             spinner_trafo.setSelection(trafoadapater.getPosition(trafoadapater.getItem(x)));
@@ -664,6 +667,9 @@ public class Demirbas_Revizyon extends FragmentActivity {
             @Override
             public void onResponse(Call<List<Demirbas_Model>> call, Response<List<Demirbas_Model>> response) {
                 demirbas_model=response.body();
+                if (demirbas_model == null) {
+                    return;
+                }
                 bolum_array.add("Seçiniz");
                 for(int x=0;x<demirbas_model.size();x++){
                     bolumstring=demirbas_model.get(x).getSORGUTUR();
@@ -705,6 +711,9 @@ public class Demirbas_Revizyon extends FragmentActivity {
             @Override
             public void onResponse(Call<List<Sabit_Liste_Model>> call, Response<List<Sabit_Liste_Model>> response) {
                 sabitliste_model=response.body();
+                if (sabitliste_model == null) {
+                    return;
+                }
                 makinatipi_array.add("Seçiniz");
                 for(int x=0;x<sabitliste_model.size();x++){
 
@@ -728,7 +737,9 @@ public class Demirbas_Revizyon extends FragmentActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 secilenmakinatipi=spinner_tipi.getSelectedItem().toString();
-                spinner_grup.setSelection(grupdataAdapter.getPosition("Seçiniz"));
+                if (grupdataAdapter != null) {
+                    spinner_grup.setSelection(grupdataAdapter.getPosition("Seçiniz"));
+                }
             }
 
             @Override
@@ -750,6 +761,9 @@ public class Demirbas_Revizyon extends FragmentActivity {
             @Override
             public void onResponse(Call<List<Sabit_Liste_Model>> call, Response<List<Sabit_Liste_Model>> response) {
                 sabitliste_model=response.body();
+                if (sabitliste_model == null) {
+                    return;
+                }
                 makinagrup_array.add("Seçiniz");
                 for(int x=0;x<sabitliste_model.size();x++){
 
@@ -791,6 +805,9 @@ public class Demirbas_Revizyon extends FragmentActivity {
             @Override
             public void onResponse(Call<List<Ortam_Model>> call, Response<List<Ortam_Model>> response) {
                 ortam_Model=response.body();
+                if (ortam_Model == null) {
+                    return;
+                }
                 for(int x=0;x<ortam_Model.size();x++){
                     ortamstring=ortam_Model.get(x).getADI();
                     ortam_array.add(ortamstring);
@@ -834,6 +851,9 @@ public class Demirbas_Revizyon extends FragmentActivity {
             @Override
             public void onResponse(Call<List<Mesaj_Kullanici>> call, Response<List<Mesaj_Kullanici>> response) {
                 sorumlu_model=response.body();
+                if (sorumlu_model == null) {
+                    return;
+                }
                 for(int x=0;x<sorumlu_model.size();x++){
                     sorumlustring=sorumlu_model.get(x).getKULLANICI_ADI();
                     sorumluarray.add(sorumlustring);
@@ -897,6 +917,9 @@ public class Demirbas_Revizyon extends FragmentActivity {
             @Override
             public void onResponse(Call<List<Demirbas_Model>> call, Response<List<Demirbas_Model>> response) {
                 List<Demirbas_Model> baglidemirbas=response.body();
+                if (baglidemirbas == null) {
+                    return;
+                }
                 for (int x=0;x<baglidemirbas.size();x++){
                     baglidemirbasstring=baglidemirbas.get(x).getDEMIRBAS_ADI();
 
@@ -943,6 +966,8 @@ public class Demirbas_Revizyon extends FragmentActivity {
                     }else{
                         progress.hide();
                     }
+                }else{
+                    progress.hide();
                 }
 
             }
@@ -971,10 +996,12 @@ public class Demirbas_Revizyon extends FragmentActivity {
         if(secilensorumlu==null){
             secilensorumlu=sorumlu_db;
         }
+        // The next state is sent; etiketdurum keeps the record's own state, so a save tried again after a failure sends the same one.
+        String yeni_durum = etiketdurum;
         if(etiketdurum.equals("Kontrol Edilecek")){
-            etiketdurum="Etiketlenecek";
+            yeni_durum="Etiketlenecek";
         }else if(etiketdurum.equals("Etiketlenecek")) {
-            etiketdurum="Bitti";
+            yeni_durum="Bitti";
         }
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://utap-backend.example/php/newphp/")
@@ -982,12 +1009,14 @@ public class Demirbas_Revizyon extends FragmentActivity {
                 .build();
 
         API api = retrofit.create(API.class);
-        Call<ServerResponse> call=api.demirbaskayit(kullanicikod,gelenid,etiketdurum,demirbasadiinput,markainput,modelinput,serinoinput,null,kullanimadiinput,secilenbolum,secilenortam,konuminput,secilensorumlu,secilentrafo,secilenmakinatipi,secilenmakinagrup,rsm1name,rsm2name);
+        Call<ServerResponse> call=api.demirbaskayit(kullanicikod,gelenid,yeni_durum,demirbasadiinput,markainput,modelinput,serinoinput,null,kullanimadiinput,secilenbolum,secilenortam,konuminput,secilensorumlu,secilentrafo,secilenmakinatipi,secilenmakinagrup,rsm1name,rsm2name);
         call.enqueue(new Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 ServerResponse resp1=response.body();
-                if(resp1.getMessage()!=null){
+                if(resp1==null){
+                    basarisiz();
+                }else if(resp1.getMessage()!=null){
                     if(resp1.getMessage().equals("Başarılı")){
                         basarili();
                     }else{

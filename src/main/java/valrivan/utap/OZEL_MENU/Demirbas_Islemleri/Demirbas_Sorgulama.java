@@ -176,6 +176,9 @@ public class Demirbas_Sorgulama extends FragmentActivity {
             @Override
             public void onResponse(Call<List<Demirbas_Model>> call, Response<List<Demirbas_Model>> response) {
                 demirbas_model = response.body();
+                if (demirbas_model == null) {
+                    return;
+                }
                 for (int i = 0; i < demirbas_model.size(); i++) {
                     markalar = demirbas_model.get(i).getSORGUTUR();
                     listmarka.add(markalar);
@@ -213,6 +216,9 @@ public class Demirbas_Sorgulama extends FragmentActivity {
             @Override
             public void onResponse(Call<List<Demirbas_Model>> call, Response<List<Demirbas_Model>> response) {
                 demirbas_model = response.body();
+                if (demirbas_model == null) {
+                    return;
+                }
                 bolum_array.add("Seçiniz");
                 for (int i = 0; i < demirbas_model.size(); i++) {
                     bolumstring = demirbas_model.get(i).getSORGUTUR();
@@ -272,7 +278,9 @@ public class Demirbas_Sorgulama extends FragmentActivity {
             @Override
             public void onResponse(Call<List<Demirbas_Model>> call, Response<List<Demirbas_Model>> response) {
                 List<Demirbas_Model> demirbas = response.body();
-                if (demirbas.size() != 0) {
+                if (demirbas == null) {
+                    Toast.makeText(Demirbas_Sorgulama.this, "Sorgulamada Hata Oluştu Lütfen Tekrar Deneyniz", Toast.LENGTH_LONG).show();
+                } else if (demirbas.size() != 0) {
                     for (int i = 0; i < demirbas.size(); i++) {
                         Demirbas_Model model = demirbas.get(i);
                         mainAdapter.addItem(model);
@@ -301,6 +309,9 @@ public class Demirbas_Sorgulama extends FragmentActivity {
             @Override
             public void onResponse(Call<List<Demirbas_Model>> call, Response<List<Demirbas_Model>> response) {
                 List<Demirbas_Model> demirbas = response.body();
+                if (demirbas == null) {
+                    return;
+                }
                 String id = null, etiket = null;
                 for (int i = 0; i < demirbas.size(); i++) {
                     Demirbas_Model model = demirbas.get(i);
@@ -331,7 +342,12 @@ public class Demirbas_Sorgulama extends FragmentActivity {
             public void onResponse(Call<List<Demirbas_Model>> call, Response<List<Demirbas_Model>> response) {
 
                 List<Demirbas_Model> demirbas = response.body();
-
+                if (demirbas == null) {
+                    popupMessage("Sorgulamada Hata Oluştu Lütfen Tekrar Deneyniz");
+                    return;
+                }
+                // Another load (the state spinner's first selection) may have answered first: this answer replaces it.
+                mainAdapter.clear();
                 for (int i = 0; i < demirbas.size(); i++) {
                     Demirbas_Model model = demirbas.get(i);
                     mainAdapter.addItem(model);

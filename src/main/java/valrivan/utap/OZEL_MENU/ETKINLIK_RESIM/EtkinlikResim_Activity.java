@@ -80,6 +80,9 @@ public class EtkinlikResim_Activity extends AppCompatActivity{
             @Override
             public void onResponse(Call<List<Mesaj_Kullanici>> call, Response<List<Mesaj_Kullanici>> response) {
                 List<Mesaj_Kullanici> data = response.body();
+                if (data == null) {
+                    return;
+                }
                 // kucuklist and ortalist are filled side by side, so index i points to the same
                 // photo in both.
                 for (int i = 0 ; i < data.size(); i++){

@@ -98,6 +98,9 @@ public class Etkinlik_Resim_Anasayfa extends FragmentActivity {
             @Override
             public void onResponse(Call<List<Mesaj_Kullanici>> call, Response<List<Mesaj_Kullanici>> response) {
                 List<Mesaj_Kullanici> data = response.body();
+                if (data == null) {
+                    return;
+                }
                 // Each addItem call refreshes the whole list, one refresh per album.
                 for (int i = 0 ; i < data.size(); i++){
                     adapter.addItem(data.get(i));

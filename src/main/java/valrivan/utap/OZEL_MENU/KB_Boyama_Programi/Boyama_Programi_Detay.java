@@ -133,6 +133,7 @@ public class Boyama_Programi_Detay extends FragmentActivity {
                     public void onNothingSelected(AdapterView<?> parent) {
                     }
                 });
+                dialog.show();
             }
             @Override
             public void onLongClick(View view, int position) {
@@ -151,6 +152,9 @@ public class Boyama_Programi_Detay extends FragmentActivity {
             @Override
             public void onResponse(Call<List<Boyama_Programi_Model>> call, Response<List<Boyama_Programi_Model>> response) {
                 List<Boyama_Programi_Model> body = response.body();
+                if (body == null) {
+                    return;
+                }
                 for (int i = 0; i < body.size(); i++) {
                     adapter.addItem(body.get(i));
                     Log.v("gelen",body.get(i).getBOYAMANO());

@@ -89,9 +89,8 @@ public class Boyama_Programi_Detay_Adapter extends RecyclerView.Adapter<Boyama_P
             }else if (aciliyet.equals("")){
                 viewHolder.acil_text.setText("");
             }else viewHolder.acil_text.setText("");
-        }else viewHolder.sira_text.setText("");
-        // Whatever the branches above did to sira_text, it always ends up showing
-        // HAMMAL_ACMA_SIRA_NO.
+        }else viewHolder.acil_text.setText("");
+        // sira_text always shows HAMMAL_ACMA_SIRA_NO.
         viewHolder.sira_text.setText(resultModels.get(i).getHAMMAL_ACMA_SIRA_NO());
     }
 

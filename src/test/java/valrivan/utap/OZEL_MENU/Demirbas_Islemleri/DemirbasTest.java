@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static valrivan.utap.Ortam.*;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -53,8 +54,7 @@ public class DemirbasTest {
     Demirbas_Sorgulama liste() {
         Demirbas_Sorgulama ekran = Robolectric.setupActivity(Demirbas_Sorgulama.class);
         RecyclerView liste = ekran.findViewById(R.id.demirbas_list);
-        // The screen loads the work list twice in parallel (onCreate and the state spinner's first selection), so it may show it twice.
-        bekle(() -> liste.getChildCount() >= 2 && ((Spinner) ekran.findViewById(R.id.d_bolum_sorgu)).getCount() == 3);
+        bekle(() -> liste.getChildCount() == 2 && ((Spinner) ekran.findViewById(R.id.d_bolum_sorgu)).getCount() == 3);
         sakin();
         return ekran;
     }
@@ -63,6 +63,8 @@ public class DemirbasTest {
     public void isListesiDurumaGoreYenilenir() {
         Demirbas_Sorgulama ekran = liste();
         RecyclerView liste = ekran.findViewById(R.id.demirbas_list);
+        // onCreate and the state spinner's first selection both load the list: it is shown once
+        assertEquals(2, liste.getAdapter().getItemCount());
         assertEquals("Ram 1 Motoru", ad(liste, 0));
         sec((Spinner) ekran.findViewById(R.id.etiketdurum), "Etiketlenecek");
         bekle(() -> liste.getChildCount() == 1 && "Jeneratör".equals(ad(liste, 0)));
@@ -84,6 +86,13 @@ public class DemirbasTest {
         assertEquals("HATA", hata.getTitle());
         assertEquals("Sorgulamada Hata Oluştu Lütfen Tekrar Deneyniz", hata.getMessage());
         assertFalse(ekran.isFinishing());
+        AlertDialog ilk = ShadowAlertDialog.getLatestAlertDialog();
+        sunucuHatasiyla(() -> sec((Spinner) ekran.findViewById(R.id.etiketdurum), "Kontrol Edilecek"));
+        assertEquals("Sorgulamada Hata Oluştu Lütfen Tekrar Deneyniz", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() != ilk);
+        ((EditText) ekran.findViewById(R.id.d_sorgu_marka)).setText("Aksa");
+        sunucuHatasiyla(() -> tikla(ekran.findViewById(R.id.d_sorgu_buton)));
+        assertEquals("Sorgulamada Hata Oluştu Lütfen Tekrar Deneyniz", toast());
     }
 
     @Test
