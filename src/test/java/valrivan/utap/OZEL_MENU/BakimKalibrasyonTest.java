@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -95,10 +96,26 @@ public class BakimKalibrasyonTest {
         sec((Spinner) ikinci.findViewById(R.id.problem_spinner), "Problem Yok");
         tikla(ikinci.findViewById(R.id.dialog_kaydet));
         assertEquals("Resim Eklemek Zorundasınız", toast());
+        menuden(ikinci.findViewById(R.id.resim1), "KAMERA");
+        Intent kamera = sonraki(ekran);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, kamera.getAction());
+        try (FileOutputStream out = new FileOutputStream(((Uri) kamera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(ekran).receiveResult(kamera, Activity.RESULT_OK, new Intent());
+        sunucuHatasiyla(() -> tikla(ikinci.findViewById(R.id.dialog_kaydet)));
+        assertEquals("Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", toast());
+        dokun(liste, 1);
+        Dialog yeniden = ShadowDialog.getLatestDialog();
+        ((EditText) yeniden.findViewById(R.id.ariza_aciklama)).setText("Ayar yapıldı");
+        sec((Spinner) yeniden.findViewById(R.id.problem_spinner), "Problem Yok");
+        tikla(yeniden.findViewById(R.id.dialog_kaydet));
+        assertEquals("Resim Eklemek Zorundasınız", toast());
     }
 
     @Test
     public void bakimSuzulurVeKapatilir() throws Exception {
+        sunucuHatasiyla(() -> Robolectric.setupActivity(MKE_Bakim_Detay.class));
         MKE_Bakim_Detay ekran = Robolectric.setupActivity(MKE_Bakim_Detay.class);
         RecyclerView liste = ekran.findViewById(R.id.bakim_list);
         bekle(() -> liste.getChildCount() == 2);
@@ -107,6 +124,8 @@ public class BakimKalibrasyonTest {
         bekle(() -> liste.getChildCount() == 1);
         dokun(liste, 0);
         Dialog haftalik = ShadowDialog.getLatestDialog();
+        tikla(haftalik.findViewById(R.id.dialog_kaydet));
+        assertEquals("Bakım Personelini Şeçmediniz!!!", toast());
         Spinner personel = haftalik.findViewById(R.id.personelad);
         bekle(() -> personel.getCount() == 3);
         tikla(haftalik.findViewById(R.id.dialog_kaydet));
@@ -115,13 +134,14 @@ public class BakimKalibrasyonTest {
         tikla(haftalik.findViewById(R.id.dialog_kaydet));
         assertEquals("1 Haftalık Faliyetlerde Resim Eklemek Zorundasınız", toast());
         tikla(haftalik.findViewById(R.id.dialog_resimm));
-        tikla(haftalik.findViewById(R.id.dialog_resimm));
         Intent kamera = sonraki(ekran);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, kamera.getAction());
         try (FileOutputStream out = new FileOutputStream(((Uri) kamera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(ekran).receiveResult(kamera, Activity.RESULT_OK, new Intent());
+        sunucuHatasiyla(() -> tikla(haftalik.findViewById(R.id.dialog_kaydet)));
+        assertEquals("Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", toast());
         tikla(haftalik.findViewById(R.id.dialog_kaydet));
         bekle(() -> "Kayıt İşlemi Başarı ile Gerçekleşmiştir.".equals(toast()));
         ((AutoCompleteTextView) ekran.findViewById(R.id.text_makinaadi)).setText("");
@@ -135,6 +155,12 @@ public class BakimKalibrasyonTest {
         tikla(ekran.findViewById(R.id.gonder_buton));
         assertEquals("Resim Seçiniz", toast());
         menuden(ekran.findViewById(R.id.resim1), "GALERİ");
+        shadowOf(ekran).receiveResult(sonraki(ekran), Activity.RESULT_OK, new Intent().putExtra("all_path", new String[]{resim("r0.jpg").getPath()}));
+        menuden(ekran.findViewById(R.id.resim1), "SİL");
+        ShadowToast.reset();
+        tikla(ekran.findViewById(R.id.gonder_buton));
+        assertEquals("Resim Seçiniz", toast());
+        menuden(ekran.findViewById(R.id.resim1), "GALERİ");
         File r2 = resim("r2.jpg");
         shadowOf(ekran).receiveResult(sonraki(ekran), Activity.RESULT_OK, new Intent().putExtra("all_path",
                 new String[]{resim("r1.jpg").getPath(), r2.getPath(), resim("r3.jpg").getPath()}));
@@ -142,6 +168,8 @@ public class BakimKalibrasyonTest {
         Intent buyut = sonraki(ekran);
         assertEquals(Mesaj_Resim_Buyut.class.getName(), buyut.getComponent().getClassName());
         assertEquals("dosya", buyut.getStringExtra("nereden"));
+        sunucuHatasiyla(() -> tikla(ekran.findViewById(R.id.gonder_buton)));
+        assertEquals("Resimler Gönderilememiştir. Lütfen Tekrar Deneyiniz", toast());
         menuden(ekran.findViewById(R.id.resim3), "SİL");
         menuden(ekran.findViewById(R.id.resim1), "SİL");
         menuden(ekran.findViewById(R.id.resim1), "AÇ");

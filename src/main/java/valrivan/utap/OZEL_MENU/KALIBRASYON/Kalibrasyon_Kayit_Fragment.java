@@ -236,6 +236,9 @@ public class Kalibrasyon_Kayit_Fragment extends FragmentActivity {
             @Override
             public void onResponse(Call<List<Kalibrasyon_Model>> call, Response<List<Kalibrasyon_Model>> response) {
                 List<Kalibrasyon_Model> models = response.body();
+                if (models == null) {
+                    return;
+                }
                 if (models.size()!=0){
                     uyari_text.setVisibility(View.GONE);
                     for (int i = 0; i < models.size(); i++) {
@@ -264,6 +267,7 @@ public class Kalibrasyon_Kayit_Fragment extends FragmentActivity {
                     dialog_makinaadi= mainmodels.get(position).getDEMIRBAS_ADI();
                     dialog_cihazadi= mainmodels.get(position).getCIHAZ_ADI();
                     diaolog_id=mainmodels.get(position).getKAYITID();
+                    secilen_resim = "";
                     dialog=new Dialog(Kalibrasyon_Kayit_Fragment.this);
                     dialog.setContentView(R.layout.kalibrasyon_kaydet);
                     dialog.setTitle("Makina Adı : "+dialog_makinaadi+" - "+dialog_cihazadi);
@@ -435,6 +439,9 @@ public class Kalibrasyon_Kayit_Fragment extends FragmentActivity {
             @Override
             public void onResponse(Call<List<Kalibrasyon_Model>> call, Response<List<Kalibrasyon_Model>> response) {
                 makinamodel=response.body();
+                if (makinamodel == null) {
+                    return;
+                }
                 for (int i = 0; i <makinamodel.size() ; i++) {
                    if (makinalar==null || !makinalar.equals(makinamodel.get(i).getDEMIRBAS_ADI())){
                        makinalar=makinamodel.get(i).getDEMIRBAS_ADI();
@@ -503,6 +510,10 @@ public class Kalibrasyon_Kayit_Fragment extends FragmentActivity {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 10;
             Bitmap bitmap=BitmapFactory.decodeStream(in, null, options);
+            if (bitmap == null) {
+                secilen_resim = "";
+                return;
+            }
             diaolog_resim.setImageBitmap(bitmap);
             Bitmap resized = Bitmap.createScaledBitmap(bitmap,100,100,true);
             Matrix matrix = new Matrix();
@@ -514,9 +525,6 @@ public class Kalibrasyon_Kayit_Fragment extends FragmentActivity {
     }
     // Kamera Açma Fonksiyonu
     public void kamera_ac(){
-        diaolog_resim.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
                 String[] izinler= {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.RECEIVE_BOOT_COMPLETED,
                         Manifest.permission.VIBRATE, Manifest.permission.ACCESS_WIFI_STATE ,Manifest.permission.ACCESS_NETWORK_STATE ,Manifest.permission.INTERNET };
                 if(Build.VERSION.SDK_INT>=23){
@@ -540,8 +548,6 @@ public class Kalibrasyon_Kayit_Fragment extends FragmentActivity {
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(kamera_resim_yolu));
                     startActivityForResult(intent, CAMERA_REQUEST);
                 }
-            }
-        });
     }
     // Galeri Açma Fonksiyonu
     public void galeriac(){
@@ -569,8 +575,8 @@ public class Kalibrasyon_Kayit_Fragment extends FragmentActivity {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 ServerResponse serverResponse= response.body();
-                Log.v("gelenhata",serverResponse.getMessage());
-                if (serverResponse.getMessage().equals("Başarılı")){
+                Log.v("gelenhata",response.message());
+                if (serverResponse != null && "Başarılı".equals(serverResponse.getMessage())){
                     progress.dismiss();
                     vericek(g_makina,g_birim,g_durum);
                     dialog.dismiss();
@@ -643,17 +649,19 @@ public class Kalibrasyon_Kayit_Fragment extends FragmentActivity {
             public void onResponse(Call<ServerResponse> call,
                                    Response<ServerResponse> response) {
                 ServerResponse serverResponse = response.body();
-                if (serverResponse != null) {
-                    if (serverResponse.getSuccess()) {
-                        diaolog_veri_kaydet();
-                    }
+                if (serverResponse != null && serverResponse.getSuccess()) {
+                    diaolog_veri_kaydet();
+                } else {
+                    progress.dismiss();
+                    Toast.makeText(Kalibrasyon_Kayit_Fragment.this, "Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
                 }
 
             }
 
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
-
+                progress.dismiss();
+                Toast.makeText(Kalibrasyon_Kayit_Fragment.this, "Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
             }
         });
     }

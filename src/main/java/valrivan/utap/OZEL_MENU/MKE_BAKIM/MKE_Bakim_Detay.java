@@ -165,6 +165,9 @@ public class MKE_Bakim_Detay extends FragmentActivity {
             public void onResponse(Call<List<Kapanacak_Isler_Model>> call, retrofit2.Response<List<Kapanacak_Isler_Model>> response) {
 
                 List<Kapanacak_Isler_Model> modele = response.body();
+                if (modele == null) {
+                    return;
+                }
                 if (modele.size() != 0) {
                     for (int i = 0; i < modele.size(); i++) {
 
@@ -224,6 +227,9 @@ public class MKE_Bakim_Detay extends FragmentActivity {
             public void onResponse(Call<List<Kapanacak_Isler_Model>> call, retrofit2.Response<List<Kapanacak_Isler_Model>> response) {
 
                 List<Kapanacak_Isler_Model> modele = response.body();
+                if (modele == null) {
+                    return;
+                }
                 if (modele.size() != 0) {
                     for (int i = 0; i < modele.size(); i++) {
                         if (bakimad == null || !bakimad.equals(modele.get(i).getYAPILACAK_IS())) {
@@ -268,6 +274,9 @@ public class MKE_Bakim_Detay extends FragmentActivity {
             public void onResponse(Call<List<Kapanacak_Isler_Model>> call, retrofit2.Response<List<Kapanacak_Isler_Model>> response) {
 
                 List<Kapanacak_Isler_Model> modele = response.body();
+                if (modele == null) {
+                    return;
+                }
 
 
 
@@ -319,6 +328,9 @@ public class MKE_Bakim_Detay extends FragmentActivity {
                         listyetkili.clear();
                         listyetkili.add("Seçiniz");
                          yetkili_model = response.body();
+                         if (yetkili_model == null) {
+                             return;
+                         }
                         for (int i = 0; i < yetkili_model.size(); i++) {
                             yetkililer = yetkili_model.get(i).getSUTUN1();
                             listyetkili.add(yetkililer);
@@ -370,7 +382,7 @@ public class MKE_Bakim_Detay extends FragmentActivity {
                     public void onClick(View view) {
                         String d_m = dialog_bakimad.getText().toString().split("\\[")[1].split(",")[1].replace("]", "");
 
-                        if (secilen_yetkili.equals("Seçiniz")){
+                        if (secilen_yetkili == null || secilen_yetkili.equals("Seçiniz")){
                             Toast.makeText(MKE_Bakim_Detay.this, "Bakım Personelini Şeçmediniz!!!", Toast.LENGTH_SHORT).show();
 
 
@@ -434,6 +446,10 @@ public class MKE_Bakim_Detay extends FragmentActivity {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 10;
             Bitmap bm = BitmapFactory.decodeStream(in, null, options);
+            if (bm == null) {
+                secilen_resim = "";
+                return;
+            }
             dialog_resim.setImageBitmap(bm);
             bm = Bitmap.createScaledBitmap(bm, 100, 100, true);
             Matrix matrix = new Matrix();
@@ -445,9 +461,6 @@ public class MKE_Bakim_Detay extends FragmentActivity {
     }
 
     public void kamera_ac() {
-        dialog_resim.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
 
                 String[] izinler = {
                         "android.permission.WRITE_EXTERNAL_STORAGE",
@@ -486,8 +499,6 @@ public class MKE_Bakim_Detay extends FragmentActivity {
                     startActivityForResult(cameraIntent, CAMERA_REQUEST);
                 }
 
-            }
-        });
     }
 
     public void resimboyutlandır() {
@@ -542,13 +553,18 @@ public class MKE_Bakim_Detay extends FragmentActivity {
                     } else {
 
                         progress.hide();
+                        Toast.makeText(MKE_Bakim_Detay.this, "Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    progress.hide();
+                    Toast.makeText(MKE_Bakim_Detay.this, "Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
-
+                progress.hide();
+                Toast.makeText(MKE_Bakim_Detay.this, "Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -576,14 +592,14 @@ public class MKE_Bakim_Detay extends FragmentActivity {
             public void onResponse(Call<ServerResponse> call, retrofit2.Response<ServerResponse> response) {
                 ServerResponse cikis = response.body();
 
-                if (cikis.getMessage().equals("Başarılı")) {
+                if (cikis != null && "Başarılı".equals(cikis.getMessage())) {
                     Toast.makeText(MKE_Bakim_Detay.this, "Kayıt İşlemi Başarı ile Gerçekleşmiştir.", Toast.LENGTH_SHORT).show();
                     temizlik();
                     progress.dismiss();
                 vericek(kullanicikod, "BAKIM", g_bakim, g_makina);
                     dialog.dismiss();
                 } else {
-                    Log.v("Gelen Hata", cikis.getMessage());
+                    Log.v("Gelen Hata", response.message());
 
                     progress.dismiss();
 

@@ -244,6 +244,7 @@ public class Resim_Gonder_Fragment extends FragmentActivity {
         // the path back from here. The millisecond time gives each shot its own file name.
         kamera_resim_yolu = new File(Environment.getExternalStorageDirectory() + "/UTAP MOBIL", String.valueOf(System.currentTimeMillis()) + ".jpg");
 
+        kamera_resim_yolu.getParentFile().mkdirs();
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(kamera_resim_yolu));
         startActivityForResult(cameraIntent, CAMERA_REQUEST);
@@ -313,6 +314,8 @@ public class Resim_Gonder_Fragment extends FragmentActivity {
                                 resimbos();
                                 if (!secilen_resim_path.isEmpty()) {
                                     resimyerlestir();
+                                } else {
+                                    butun_resimler = null;
                                 }
                                 resimlayoutkontrol();
                             }
@@ -562,6 +565,7 @@ public class Resim_Gonder_Fragment extends FragmentActivity {
                     // The thumbnail is forced to 50x50 whatever the source aspect ratio, so
                     // non-square photos are stretched. It replaces the larger bitmap set on the
                     // view just above.
+                    if (image_yerles != null) {
                     reSized_image = Bitmap.createScaledBitmap(image_yerles, 50, 50, true);
                     matrix = new Matrix();
                     int rotation = 0;
@@ -571,6 +575,7 @@ public class Resim_Gonder_Fragment extends FragmentActivity {
                     reSized_image = Bitmap.createBitmap(reSized_image, 0, 0, reSized_image.getWidth(),
                             reSized_image.getHeight(), matrix, true);
                     resim1.setImageBitmap(reSized_image);
+                    }
                 }
                 if (galeri_resimleri.length >= 2) {
                     rsm2 = galeri_resimleri[1].trim();
@@ -585,6 +590,7 @@ public class Resim_Gonder_Fragment extends FragmentActivity {
                     image_yerles = BitmapFactory.decodeStream(streamimg, null, options);
                     resim2.setImageBitmap(image_yerles);
 
+                    if (image_yerles != null) {
                     reSized_image = Bitmap.createScaledBitmap(image_yerles, 50, 50, true);
                     matrix = new Matrix();
                     int rotation = 0;
@@ -592,6 +598,7 @@ public class Resim_Gonder_Fragment extends FragmentActivity {
                     reSized_image = Bitmap.createBitmap(reSized_image, 0, 0, reSized_image.getWidth(),
                             reSized_image.getHeight(), matrix, true);
                     resim2.setImageBitmap(reSized_image);
+                    }
                 }
                 if (galeri_resimleri.length >= 3) {
                     rsm3 = galeri_resimleri[2].trim();
@@ -606,6 +613,7 @@ public class Resim_Gonder_Fragment extends FragmentActivity {
                     image_yerles = BitmapFactory.decodeStream(streamimg, null, options);
                     resim3.setImageBitmap(image_yerles);
 
+                    if (image_yerles != null) {
                     reSized_image = Bitmap.createScaledBitmap(image_yerles, 50, 50, true);
                     matrix = new Matrix();
                     int rotation = 0;
@@ -613,6 +621,7 @@ public class Resim_Gonder_Fragment extends FragmentActivity {
                     reSized_image = Bitmap.createBitmap(reSized_image, 0, 0, reSized_image.getWidth(),
                             reSized_image.getHeight(), matrix, true);
                     resim3.setImageBitmap(reSized_image);
+                    }
                 }
                 if (galeri_resimleri.length >= 4) {
                     rsm4 = galeri_resimleri[3].trim();
@@ -626,6 +635,7 @@ public class Resim_Gonder_Fragment extends FragmentActivity {
                     options.inSampleSize = 10;
                     image_yerles = BitmapFactory.decodeStream(streamimg, null, options);
                     resim4.setImageBitmap(image_yerles);
+                    if (image_yerles != null) {
                     reSized_image = Bitmap.createScaledBitmap(image_yerles, 50, 50, true);
                     matrix = new Matrix();
                     int rotation = 0;
@@ -633,6 +643,7 @@ public class Resim_Gonder_Fragment extends FragmentActivity {
                     reSized_image = Bitmap.createBitmap(reSized_image, 0, 0, reSized_image.getWidth(),
                             reSized_image.getHeight(), matrix, true);
                     resim4.setImageBitmap(reSized_image);
+                    }
                 }
 
             }
@@ -667,6 +678,10 @@ public class Resim_Gonder_Fragment extends FragmentActivity {
         // All compressed copies are written to this folder, which is also where camera shots are
         // saved.
         resim_yeni_kayit_yolu = Environment.getExternalStorageDirectory().getPath() + "/UTAP MOBIL";
+        gonderilen_resim1 = null;
+        gonderilen_resim2 = null;
+        gonderilen_resim3 = null;
+        gonderilen_resim4 = null;
         // butun resimleri virgüle göre ayırıp ilk 4 resmi sıkıştırarak kaydediyoruz
 
         if (butun_resimler != null) {
@@ -766,25 +781,24 @@ public class Resim_Gonder_Fragment extends FragmentActivity {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 ServerResponse serverResponse = response.body();
-                if (serverResponse != null)
-                    if (serverResponse.getSuccess()) {
-                        Log.v("serverresponse", serverResponse.getMessage());
+                if (serverResponse != null && serverResponse.getSuccess()) {
+                    Log.v("serverresponse", serverResponse.getMessage());
 
-                        // A null gonderilen_resim2 means only one image was compressed, so the
-                        // chain ends here with the success message.
-                        if (gonderilen_resim2 != null) {
-                            File gonderilecek_dosya_yolu = new File(gonderilen_resim2);
-                            String rsname = rsm2name;
-                            resim2_gonder(gonderilecek_dosya_yolu, rsname);
-                        } else {
-                            basarili();
-                            progress.hide();
-                        }
-
+                    // A null gonderilen_resim2 means only one image was compressed, so the
+                    // chain ends here with the success message.
+                    if (gonderilen_resim2 != null) {
+                        File gonderilecek_dosya_yolu = new File(gonderilen_resim2);
+                        String rsname = rsm2name;
+                        resim2_gonder(gonderilecek_dosya_yolu, rsname);
                     } else {
-                        basarisiz();
+                        basarili();
                         progress.hide();
                     }
+
+                } else {
+                    basarisiz();
+                    progress.hide();
+                }
             }
 
             @Override
@@ -807,21 +821,20 @@ public class Resim_Gonder_Fragment extends FragmentActivity {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 ServerResponse serverResponse = response.body();
-                if (serverResponse != null)
-                    if (serverResponse.getSuccess()) {
+                if (serverResponse != null && serverResponse.getSuccess()) {
 
-                        if (gonderilen_resim3 != null) {
-                            File gonderilecek_dosya_yolu = new File(gonderilen_resim3);
-                            String rsname = rsm3name;
-                            resim3_gonder(gonderilecek_dosya_yolu, rsname);
-                        } else {
-                            basarili();
-                            progress.hide();
-                        }
+                    if (gonderilen_resim3 != null) {
+                        File gonderilecek_dosya_yolu = new File(gonderilen_resim3);
+                        String rsname = rsm3name;
+                        resim3_gonder(gonderilecek_dosya_yolu, rsname);
                     } else {
+                        basarili();
                         progress.hide();
-                        basarisiz();
                     }
+                } else {
+                    progress.hide();
+                    basarisiz();
+                }
             }
 
             @Override
@@ -864,8 +877,11 @@ public class Resim_Gonder_Fragment extends FragmentActivity {
                         basarisiz();
                         Log.v("Resim hata3", response.toString());
                     }
-                else
+                else {
                     Log.v("serverresponse", response.toString());
+                    progress.hide();
+                    basarisiz();
+                }
             }
 
             @Override
@@ -889,14 +905,13 @@ public class Resim_Gonder_Fragment extends FragmentActivity {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 ServerResponse serverResponse = response.body();
-                if (serverResponse != null)
-                    if (serverResponse.getSuccess()) {
-                        progress.hide();
-                        basarili();
-                    } else {
-                        progress.hide();
-                        basarisiz();
-                    }
+                if (serverResponse != null && serverResponse.getSuccess()) {
+                    progress.hide();
+                    basarili();
+                } else {
+                    progress.hide();
+                    basarisiz();
+                }
             }
 
             @Override
