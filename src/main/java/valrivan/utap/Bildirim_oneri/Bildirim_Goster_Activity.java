@@ -78,6 +78,10 @@ public class Bildirim_Goster_Activity extends Activity {
             @Override
             public void onResponse(Call<List<Bildirim_Goster_Model>> call, Response<List<Bildirim_Goster_Model>> response) {
                 final List<Bildirim_Goster_Model> yanit = response.body();
+                if (yanit == null) {
+                    durum.setVisibility(View.VISIBLE);
+                    return;
+                }
                 durum.setVisibility(View.GONE);
                 for(int i=0;i<yanit.size();i++){
                     mainAdapter.addItem(yanit.get(i));

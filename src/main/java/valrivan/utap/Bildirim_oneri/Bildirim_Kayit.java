@@ -267,6 +267,7 @@ public class Bildirim_Kayit extends Fragment {
                     Bitmap myBitmap = BitmapFactory.decodeStream(in, null, options);
                     img1.setImageBitmap(myBitmap);
 
+                    if (myBitmap != null) {
                     Bitmap scaled = Bitmap.createScaledBitmap(myBitmap, 50, 50, true);
 
                     Matrix matrix = new Matrix();
@@ -274,6 +275,7 @@ public class Bildirim_Kayit extends Fragment {
                     Bitmap rotatedBitmap = Bitmap.createBitmap(scaled, 0, 0, scaled.getWidth(), scaled.getHeight(), matrix, true);
 
                     img1.setImageBitmap(rotatedBitmap);
+                    }
                 }
                 if(yol.length>=2){
                     rsm2=yol[1].trim();
@@ -288,6 +290,7 @@ public class Bildirim_Kayit extends Fragment {
                     Bitmap myBitmap = BitmapFactory.decodeStream(in, null, options);
                     img2.setImageBitmap(myBitmap);
 
+                    if (myBitmap != null) {
                     Bitmap scaled = Bitmap.createScaledBitmap(myBitmap, 50, 50, true);
 
                     Matrix matrix = new Matrix();
@@ -295,6 +298,7 @@ public class Bildirim_Kayit extends Fragment {
                     Bitmap rotatedBitmap = Bitmap.createBitmap(scaled, 0, 0, scaled.getWidth(), scaled.getHeight(), matrix, true);
 
                     img2.setImageBitmap(rotatedBitmap);
+                    }
 
                 }
                 if(yol.length>=3){
@@ -310,6 +314,7 @@ public class Bildirim_Kayit extends Fragment {
                     Bitmap myBitmap = BitmapFactory.decodeStream(in, null, options);
                     img3.setImageBitmap(myBitmap);
 
+                    if (myBitmap != null) {
                     Bitmap scaled = Bitmap.createScaledBitmap(myBitmap, 50, 50, true);
 
                     Matrix matrix = new Matrix();
@@ -317,6 +322,7 @@ public class Bildirim_Kayit extends Fragment {
                     Bitmap rotatedBitmap = Bitmap.createBitmap(scaled, 0, 0, scaled.getWidth(), scaled.getHeight(), matrix, true);
 
                     img3.setImageBitmap(rotatedBitmap);
+                    }
 
                 }
                 if(yol.length>=4){
@@ -332,6 +338,7 @@ public class Bildirim_Kayit extends Fragment {
                     Bitmap myBitmap = BitmapFactory.decodeStream(in, null, options);
                     img4.setImageBitmap(myBitmap);
 
+                    if (myBitmap != null) {
                     Bitmap scaled = Bitmap.createScaledBitmap(myBitmap, 50, 50, true);
 
                     Matrix matrix = new Matrix();
@@ -339,6 +346,7 @@ public class Bildirim_Kayit extends Fragment {
                     Bitmap rotatedBitmap = Bitmap.createBitmap(scaled, 0, 0, scaled.getWidth(), scaled.getHeight(), matrix, true);
 
                     img4.setImageBitmap(rotatedBitmap);
+                    }
                 }
             }
         }
@@ -352,6 +360,9 @@ public class Bildirim_Kayit extends Fragment {
                 popupMenu2.getMenuInflater().inflate(R.menu.bildirim_resim_sil_popup, popupMenu2.getMenu());
                 popupMenu2.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     public boolean onMenuItemClick(MenuItem item) {
+                        if (secilen_resim_path.size() < 1) {
+                            return false;
+                        }
                         secilen_resim_path.remove(0);
                         img1.setImageDrawable(null);
                         img2.setImageDrawable(null);
@@ -359,6 +370,8 @@ public class Bildirim_Kayit extends Fragment {
                         img4.setImageDrawable(null);
                         if(secilen_resim_path.size()!=0){
                             resim_yerleştir();
+                        } else {
+                            butun_resimler = null;
                         }
                         return false;
                     }
@@ -378,6 +391,9 @@ public class Bildirim_Kayit extends Fragment {
                 popupMenu2.getMenuInflater().inflate(R.menu.bildirim_resim_sil_popup, popupMenu2.getMenu());
                 popupMenu2.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     public boolean onMenuItemClick(MenuItem item) {
+                        if (secilen_resim_path.size() <= 1) {
+                            return false;
+                        }
                         secilen_resim_path.remove(1);
                         img1.setImageDrawable(null);
                         img2.setImageDrawable(null);
@@ -402,6 +418,9 @@ public class Bildirim_Kayit extends Fragment {
                 popupMenu2.getMenuInflater().inflate(R.menu.bildirim_resim_sil_popup, popupMenu2.getMenu());
                 popupMenu2.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     public boolean onMenuItemClick(MenuItem item) {
+                        if (secilen_resim_path.size() <= 2) {
+                            return false;
+                        }
                         secilen_resim_path.remove(2);
                         img1.setImageDrawable(null);
                         img2.setImageDrawable(null);
@@ -423,6 +442,9 @@ public class Bildirim_Kayit extends Fragment {
                 popupMenu2.getMenuInflater().inflate(R.menu.bildirim_resim_sil_popup, popupMenu2.getMenu());
                 popupMenu2.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     public boolean onMenuItemClick(MenuItem item) {
+                        if (secilen_resim_path.size() <= 3) {
+                            return false;
+                        }
                         secilen_resim_path.remove(3);
                         img1.setImageDrawable(null);
                         img2.setImageDrawable(null);
@@ -547,6 +569,9 @@ public class Bildirim_Kayit extends Fragment {
             public void onResponse(Call<List<Sabit_Liste_Model>> call, Response<List<Sabit_Liste_Model>> response) {
 
                 bildirim_model = response.body();
+                if (bildirim_model == null) {
+                    return;
+                }
                 kategori_array.clear();
 
                 for (int i = 0; i < bildirim_model.size(); i++) {
@@ -618,6 +643,9 @@ public class Bildirim_Kayit extends Fragment {
                     @Override
                     public void onResponse(Call<List<Sabit_Liste_Model>> call, Response<List<Sabit_Liste_Model>> response) {
                         bildirim_model = response.body();
+                        if (bildirim_model == null) {
+                            return;
+                        }
                         bolum_array.clear();
 
                         for (int i = 0; i < bildirim_model.size(); i++) {
@@ -680,7 +708,7 @@ public class Bildirim_Kayit extends Fragment {
                     Toast.makeText(getActivity(), "A\u00e7\u0131klama Alan\u0131 Bo\u015f Ge\u00e7ilemez", Toast.LENGTH_SHORT).show();
                 }
 
-                else if (secilen_bolum.equals("Se\u00e7iniz")) {
+                else if (secilen_bolum == null || secilen_bolum.equals("Se\u00e7iniz")) {
                     progress.hide();
                     Toast.makeText(getActivity(), "L\u00fctfen B\u00f6l\u00fcm / Ad\u0131 \u015ee\u00e7iniz", Toast.LENGTH_SHORT).show();
                 }
@@ -877,6 +905,9 @@ public class Bildirim_Kayit extends Fragment {
                         basarisiz();
                         Log.v("gelen hata1", serverResponse.getMessage()+"");
                     }
+                } else {
+                    progress.hide();
+                    basarisiz();
                 }
             }
 
@@ -916,6 +947,9 @@ public class Bildirim_Kayit extends Fragment {
                         basarisiz();
                         Log.v("Resim hata2", response.toString());
                     }
+                } else {
+                    progress.hide();
+                    basarisiz();
                 }
             }
 
@@ -952,6 +986,9 @@ public class Bildirim_Kayit extends Fragment {
                         basarisiz();
                         Log.v("Resim hata3", response.toString());
                     }
+                } else {
+                    progress.hide();
+                    basarisiz();
                 }
             }
 
@@ -985,6 +1022,9 @@ public class Bildirim_Kayit extends Fragment {
                         basarisiz();
                         Log.v("Resim hata4", response.toString());
                     }
+                } else {
+                    progress.hide();
+                    basarisiz();
                 }
             }
 
@@ -1071,7 +1111,7 @@ public class Bildirim_Kayit extends Fragment {
             Eposta ="";
         }
 
-        else if(secilen_kategori.equals("KB \u00dcretim Problemi"))
+        else if(secilen_kategori.equals("KB \u00dcretim Problemi") || secilen_kategori.equals("BB \u00dcretim Problemi"))
         {
             secilen_bolum=secilen_bolum;
             Eposta ="";
@@ -1133,7 +1173,7 @@ public class Bildirim_Kayit extends Fragment {
 
                 ServerResponse serverResponse = response.body();
 
-                if(serverResponse.getMessage().equals("Ba\u015far\u0131l\u0131"))
+                if(serverResponse != null && "Ba\u015far\u0131l\u0131".equals(serverResponse.getMessage()))
                 {
                     kaydet_buton.setBackgroundResource(R.color.windowBackground);
 
@@ -1149,7 +1189,7 @@ public class Bildirim_Kayit extends Fragment {
 
                     progress.dismiss();
                     basarisiz();
-                    Log.v("test", serverResponse.getMessage());
+                    Log.v("test", response.message());
                 }
 
             }

@@ -1,5 +1,10 @@
 package valrivan.utap.Bildirim_oneri;
 
+import stub.StubServer;
+import com.google.gson.JsonObject;
+import org.robolectric.shadows.ShadowPopupMenu;
+import android.widget.PopupMenu;
+import androidx.fragment.app.FragmentActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -72,6 +77,8 @@ public class BildirimTest {
         sekme.onActivityResult(200, Activity.RESULT_OK, new Intent().putExtra("all_path", new String[]{resim("kacak.jpg").getPath(),
                 resim("kacak2.jpg").getPath(), resim("kacak3.jpg").getPath(), resim("kacak4.jpg").getPath()}));
         assertFalse(v.findViewById(R.id.galeri_button).isEnabled());
+        sunucuHatasiyla(() -> tikla(v.findViewById(R.id.gonder_button)));
+        assertEquals("Bildiriminiz  Gönderilememiştir.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         tikla(v.findViewById(R.id.gonder_button));
         bekle(() -> "Bildriminiz Başarıyla Gönderilmiştir.".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
         assertTrue(v.findViewById(R.id.galeri_button).isEnabled() && v.findViewById(R.id.kamera_button).isEnabled());
@@ -88,7 +95,7 @@ public class BildirimTest {
     }
 
     @Test
-    public void gondermeKontrolleri() {
+    public void gondermeKontrolleri() throws Exception {
         Bildirim_Kayit sekme = sekme();
         View v = sekme.getView();
         tikla(v.findViewById(R.id.gonder_button));
@@ -104,6 +111,35 @@ public class BildirimTest {
         assertEquals(View.VISIBLE, v.findViewById(R.id.bn_relat).getVisibility());
         tikla(v.findViewById(R.id.gonder_button));
         assertEquals("Boyama No Boş Geçilemez", toast());
+
+        // a BB production problem keeps its chosen section, and a deleted photo is not sent
+        sec((Spinner) v.findViewById(R.id.kategorispiner), "BB Üretim Problemi");
+        bekle(() -> "Kurutma".equals(bolum.getItemAtPosition(2)));
+        sakin();
+        sec(bolum, "Kurutma");
+        ((EditText) v.findViewById(R.id.bntext)).setText("240611");
+        sekme.onActivityResult(200, Activity.RESULT_OK, new Intent().putExtra("all_path", new String[]{resim("bb.jpg").getPath()}));
+        for (int resim : new int[]{R.id.img2, R.id.img1}) {
+            v.findViewById(resim).performLongClick();
+            PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+            shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        }
+        tikla(v.findViewById(R.id.gonder_button));
+        bekle(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "Bildriminiz Başarıyla Gönderilmiştir.".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        JsonObject son = StubServer.data.getAsJsonArray("bildirimler").get(StubServer.data.getAsJsonArray("bildirimler").size() - 1).getAsJsonObject();
+        assertEquals("Kurutma", son.get("BOLUM").getAsString());
+        assertFalse(son.get("RESIM1_URL").toString().contains(".jpg"));
+    }
+
+    @Test
+    public void listelerGelmedenGonderilmez() {
+        Bildirim_Kayit sekme = new Bildirim_Kayit();
+        sunucuHatasiyla(() -> Robolectric.buildActivity(FragmentActivity.class).setup().get()
+                .getSupportFragmentManager().beginTransaction().add(android.R.id.content, sekme).commitNow());
+        ((EditText) sekme.getView().findViewById(R.id.ariza_aciklama)).setText("Açıklama");
+        tikla(sekme.getView().findViewById(R.id.gonder_button));
+        assertEquals("Lütfen Bölüm / Adı Şeçiniz", toast());
     }
 
     @Test
@@ -111,6 +147,9 @@ public class BildirimTest {
         Bildirim_Kayit sekme = sekme();
         tikla(sekme.getView().findViewById(R.id.onceki_bildirim_button));
         Intent intent = sonraki(sekme.getActivity());
+        Bildirim_Goster_Activity[] hatali = new Bildirim_Goster_Activity[1];
+        sunucuHatasiyla(() -> hatali[0] = Robolectric.buildActivity(Bildirim_Goster_Activity.class, intent).setup().get());
+        assertEquals(View.VISIBLE, hatali[0].findViewById(R.id.durum).getVisibility());
         Bildirim_Goster_Activity liste = Robolectric.buildActivity(Bildirim_Goster_Activity.class, intent).setup().get();
         RecyclerView rec = liste.findViewById(R.id.recyclerview);
         bekle(() -> rec.getAdapter().getItemCount() >= 2 && rec.getChildCount() >= 2);
