@@ -181,6 +181,8 @@ public class Ortam {
             cevaplar.incrementAndGet();
         });
         hatali.start();
+        // requests still on their way would put their kept-alive connection to the stand-in back into the pool afterwards
+        sakin();
         String port = System.getProperty("http.proxyPort");
         System.setProperty("http.proxyPort", String.valueOf(hatali.getAddress().getPort()));
         Services.getOkHttpClient().build().connectionPool().evictAll();

@@ -169,6 +169,19 @@ public class KapanacakIslerTest {
     }
 
     @Test
+    public void soruDegisinceIslemYenidenSorulur() {
+        New_Faaliyet_Acma form = Robolectric.buildActivity(New_Faaliyet_Acma.class, new Intent().putExtra("id", "102")
+                .putExtra("kaynakadi", "Arıza").putExtra("kaynakid", "K102").putExtra("faaliyet_adi", "Jet 3 pompa sesi")).setup().get();
+        bekle(() -> ((RadioButton) form.findViewById(R.id.evet_radio)).isChecked());
+        ((EditText) form.findViewById(R.id.faaliyet_alani)).setText("Koruyucu sabitlenecek");
+        ((RadioButton) form.findViewById(R.id.faaliyet_radio)).setChecked(true);
+        sec((Spinner) form.findViewById(R.id.soru_spiner), "Ortam temizlendi mi?");
+        sakin();
+        tikla(form.findViewById(R.id.kaydet_buton));
+        assertEquals("İşlem Şeçilmedi Lütfen İşlemi Seçiniz", toast());
+    }
+
+    @Test
     public void kontrolSorusuFaaliyetVeAciklama() {
         Kapanacak_Isler_Detay detay = Robolectric.buildActivity(Kapanacak_Isler_Detay.class,
                 new Intent().putExtra("id", "102").putExtra("kaynakadi", "Arıza")).setup().get();
