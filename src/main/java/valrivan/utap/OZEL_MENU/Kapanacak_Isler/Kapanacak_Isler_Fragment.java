@@ -77,7 +77,7 @@ public class Kapanacak_Isler_Fragment extends FragmentActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.smoothScrollToPosition(0);
         adapter = new Kapanacak_Isler_Adapter(model,getApplicationContext());
-        bitmis_adapter = new Faaliyet_Goster_Adapter(model,getApplicationContext());
+        bitmis_adapter = new Faaliyet_Goster_Adapter(new ArrayList<>(),getApplicationContext());
         hata =(TextView) findViewById(R.id.hata);
         menuad=(TextView)findViewById(R.id.menu_ad);
         yeni_faaliyet = (FloatingActionButton)findViewById(R.id.yeni_faaliyet_button);
