@@ -48,6 +48,16 @@ public class BakimKalibrasyonTest {
         girisYapilmis("45678901234", "ZEYNEP ŞAHİN");
     }
 
+    /** The camera that the screen started last takes a photo into the file the screen named. */
+    static void fotografCekilir(Activity ekran) throws Exception {
+        Intent kamera = sonraki(ekran);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, kamera.getAction());
+        try (FileOutputStream out = new FileOutputStream(((Uri) kamera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(ekran).receiveResult(kamera, Activity.RESULT_OK, new Intent());
+    }
+
     @Test
     public void kalibrasyonListesiSuzulur() {
         Kalibrasyon_Kayit_Fragment ekran = Robolectric.buildActivity(Kalibrasyon_Kayit_Fragment.class,
@@ -97,12 +107,7 @@ public class BakimKalibrasyonTest {
         tikla(ikinci.findViewById(R.id.dialog_kaydet));
         assertEquals("Resim Eklemek Zorundasınız", toast());
         menuden(ikinci.findViewById(R.id.resim1), "KAMERA");
-        Intent kamera = sonraki(ekran);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, kamera.getAction());
-        try (FileOutputStream out = new FileOutputStream(((Uri) kamera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(ekran).receiveResult(kamera, Activity.RESULT_OK, new Intent());
+        fotografCekilir(ekran);
         sunucuHatasiyla(() -> tikla(ikinci.findViewById(R.id.dialog_kaydet)));
         assertEquals("Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", toast());
         dokun(liste, 1);
@@ -134,12 +139,7 @@ public class BakimKalibrasyonTest {
         tikla(haftalik.findViewById(R.id.dialog_kaydet));
         assertEquals("1 Haftalık Faliyetlerde Resim Eklemek Zorundasınız", toast());
         tikla(haftalik.findViewById(R.id.dialog_resimm));
-        Intent kamera = sonraki(ekran);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, kamera.getAction());
-        try (FileOutputStream out = new FileOutputStream(((Uri) kamera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(ekran).receiveResult(kamera, Activity.RESULT_OK, new Intent());
+        fotografCekilir(ekran);
         sunucuHatasiyla(() -> tikla(haftalik.findViewById(R.id.dialog_kaydet)));
         assertEquals("Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", toast());
         tikla(haftalik.findViewById(R.id.dialog_kaydet));

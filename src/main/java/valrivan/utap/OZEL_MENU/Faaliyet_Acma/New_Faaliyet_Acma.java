@@ -1263,19 +1263,16 @@ public class New_Faaliyet_Acma extends FragmentActivity {
                         }
 
                     } else {
-                        progress.hide();
-                        Toast.makeText(New_Faaliyet_Acma.this, "Faaliyet Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
+                        resim_gonderilemedi();
                     }
                 } else {
-                    progress.hide();
-                    Toast.makeText(New_Faaliyet_Acma.this, "Faaliyet Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
+                    resim_gonderilemedi();
                 }
             }
 
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
-                progress.hide();
-                Toast.makeText(New_Faaliyet_Acma.this, "Faaliyet Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
+                resim_gonderilemedi();
             }
         });
 
@@ -1312,19 +1309,16 @@ public class New_Faaliyet_Acma extends FragmentActivity {
                             }
                         }
                     } else {
-                        progress.hide();
-                        Toast.makeText(New_Faaliyet_Acma.this, "Faaliyet Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
+                        resim_gonderilemedi();
                     }
                 } else {
-                    progress.hide();
-                    Toast.makeText(New_Faaliyet_Acma.this, "Faaliyet Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
+                    resim_gonderilemedi();
                 }
             }
 
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
-                progress.hide();
-                Toast.makeText(New_Faaliyet_Acma.this, "Faaliyet Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
+                resim_gonderilemedi();
             }
         });
 
@@ -1361,19 +1355,16 @@ public class New_Faaliyet_Acma extends FragmentActivity {
                             }
                         }
                     } else {
-                        progress.hide();
-                        Toast.makeText(New_Faaliyet_Acma.this, "Faaliyet Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
+                        resim_gonderilemedi();
                     }
                 } else {
-                    progress.hide();
-                    Toast.makeText(New_Faaliyet_Acma.this, "Faaliyet Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
+                    resim_gonderilemedi();
                 }
             }
 
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
-                progress.hide();
-                Toast.makeText(New_Faaliyet_Acma.this, "Faaliyet Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
+                resim_gonderilemedi();
             }
         });
 
@@ -1405,25 +1396,27 @@ public class New_Faaliyet_Acma extends FragmentActivity {
                             veritabanina_faaliyet_kaydet();
                         }
                     } else {
-                        progress.hide();
-                        Toast.makeText(New_Faaliyet_Acma.this, "Faaliyet Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
+                        resim_gonderilemedi();
                     }
                 } else {
-                    progress.hide();
-                    Toast.makeText(New_Faaliyet_Acma.this, "Faaliyet Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
+                    resim_gonderilemedi();
                 }
             }
 
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
-                progress.hide();
-                Toast.makeText(New_Faaliyet_Acma.this, "Faaliyet Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
+                resim_gonderilemedi();
             }
         });
 
 
     }
 
+    // A photo upload that failed, was refused or came back empty: the record is not saved.
+    private void resim_gonderilemedi() {
+        progress.hide();
+        Toast.makeText(New_Faaliyet_Acma.this, "Faaliyet Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
+    }
 
     public void veritabanina_faaliyet_kaydet() {
         Retrofit retrofit = new Retrofit.Builder().baseUrl("http://mobile-api.example/php/newphp/")

@@ -73,8 +73,8 @@ public class YeniArizaTest {
         assertEquals("Yapılan İşlem Boş Geçilemez", toast());
     }
 
-    @Test
-    public void resimliArizaKaydedilirAcikIslerdeGorunur() throws Exception {
+    /** The new-fault form filled in, with two photos from the gallery. */
+    static Yeni_Faaliyet_Yaz ikiResimliAriza() throws Exception {
         Yeni_Faaliyet_Yaz form = form();
         sec((AutoCompleteTextView) form.findViewById(R.id.makina_getir), "Ram 2");
         sec((AutoCompleteTextView) form.findViewById(R.id.tur_getir), "Mekanik");
@@ -84,6 +84,12 @@ public class YeniArizaTest {
         menuden(form.findViewById(R.id.resim1), "GALERİ");
         shadowOf(form).receiveResult(sonraki(form), Activity.RESULT_OK,
                 new Intent().putExtra("all_path", new String[]{resim("fan1.jpg").getPath(), resim("fan2.jpg").getPath()}));
+        return form;
+    }
+
+    @Test
+    public void resimliArizaKaydedilirAcikIslerdeGorunur() throws Exception {
+        Yeni_Faaliyet_Yaz form = ikiResimliAriza();
         sunucuHatasiyla(() -> tikla(form.findViewById(R.id.kaydet_buton)));
         assertEquals("Faaliyet  Kaydedilemedi. Tekrar Deneyiniz", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         tikla(form.findViewById(R.id.kaydet_buton));
@@ -97,15 +103,7 @@ public class YeniArizaTest {
 
     @Test
     public void silinenResimlerGonderilmez() throws Exception {
-        Yeni_Faaliyet_Yaz form = form();
-        sec((AutoCompleteTextView) form.findViewById(R.id.makina_getir), "Ram 2");
-        sec((AutoCompleteTextView) form.findViewById(R.id.tur_getir), "Mekanik");
-        sec((AutoCompleteTextView) form.findViewById(R.id.yetkili_getir), "Kemal Usta");
-        ((EditText) form.findViewById(R.id.ariza_aciklama)).setText("Fan titriyor");
-        ((EditText) form.findViewById(R.id.yapilan_aciklama)).setText("Rulman değişti");
-        menuden(form.findViewById(R.id.resim1), "GALERİ");
-        shadowOf(form).receiveResult(sonraki(form), Activity.RESULT_OK,
-                new Intent().putExtra("all_path", new String[]{resim("fan1.jpg").getPath(), resim("fan2.jpg").getPath()}));
+        Yeni_Faaliyet_Yaz form = ikiResimliAriza();
         menuden(form.findViewById(R.id.resim1), "SİL");
         assertEquals(View.VISIBLE, form.findViewById(R.id.resim2_relat).getVisibility());
         menuden(form.findViewById(R.id.resim1), "SİL");
