@@ -43,7 +43,7 @@ import retrofit2.http.Query;
 public interface API {
 
     public final static String MESAJLAR_FIREBASE = "http://www.messaging-host.example/utapmobil/";
-    public final static String ABASE_URL = "http://api-server.example/php/";
+    public final static String BASE_URL = "http://api-server.example/php/";
     public final static String NEW_BASE_URL = "http://api-server.example/php/newphp/";
     public final static String Upload_Images_URL = "http://www.api-server.example/php/uploadedimages/";
     public final static String Dosya_yolu = "http://www.api-server.example/php/uploadedimages/small/";
@@ -91,7 +91,7 @@ public interface API {
                                                            @Query("kullanici") String kullanici);
 
     @POST("sms_send.php")
-    public Call<ServerResponse> smsesrvis(@Query("ariza_id") String ariza_id,
+    public Call<ServerResponse> smsservis(@Query("ariza_id") String ariza_id,
                                           @Query("mesaj_kullanici") String mesaj_kullanici,
                                           @Query("isteyen_kullanici") String isteyen_kullanici
     );
@@ -214,7 +214,7 @@ public interface API {
     public Call<List<Boyama_Programi_Model>> makina_detay(@Query("makina") String makina);
 
     @GET("kapanacak_is_kontrol.php")
-    public Call<List<Kapanacak_Is_Kontrol_Model>> kapancak_is_kontrol_model(@Query("kaynak") String kaynak);
+    public Call<List<Kapanacak_Is_Kontrol_Model>> kapanacak_is_kontrol_model(@Query("kaynak") String kaynak);
 
 
     @GET("enerji_izleme.php")
@@ -336,7 +336,7 @@ public interface API {
     @GET("kontrol_listesi.php")
     public Call<List<Saha_Kontrol_Listesi_Model>> kontrol_listesi(@Query("kullanici") String kullanici);
 
-    @GET("kontrol_sorular\u0131.php")
+    @GET("kontrol_soruları.php")
     public Call<List<Saha_Kontrol_Soru_Listesi_Model>> soru_listesi(@Query("kullanici") String kullanici,
                                                                     @Query("kayitid") String kayitid,
                                                                     @Query("sonuc") String sonuc,

@@ -6,7 +6,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class AppConfig {
     public static Retrofit getRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl(API.ABASE_URL)
+                .baseUrl(API.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }

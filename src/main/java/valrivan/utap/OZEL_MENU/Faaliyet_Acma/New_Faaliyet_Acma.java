@@ -260,7 +260,7 @@ public class New_Faaliyet_Acma extends FragmentActivity {
         OkHttpClient client = Services.getOkHttpClient().build();
         Retrofit retrofit = Services.getRetrofit(client, "http://mobile-api.example/php/newphp/");
         API api = retrofit.create(API.class);
-        Call<List<Kapanacak_Is_Kontrol_Model>> call = api.kapancak_is_kontrol_model(kaynakadi);
+        Call<List<Kapanacak_Is_Kontrol_Model>> call = api.kapanacak_is_kontrol_model(kaynakadi);
         call.enqueue(new Callback<List<Kapanacak_Is_Kontrol_Model>>() {
             @Override
             public void onResponse(Call<List<Kapanacak_Is_Kontrol_Model>> call, Response<List<Kapanacak_Is_Kontrol_Model>> response) {
@@ -306,7 +306,7 @@ public class New_Faaliyet_Acma extends FragmentActivity {
                 OkHttpClient client = Services.getOkHttpClient().build();
                 Retrofit retrofit = Services.getRetrofit(client, "http://mobile-api.example/php/newphp/");
                 API api = retrofit.create(API.class);
-                Call<List<Kapanacak_Is_Kontrol_Model>> call = api.kapancak_is_kontrol_model(kaynakadi);
+                Call<List<Kapanacak_Is_Kontrol_Model>> call = api.kapanacak_is_kontrol_model(kaynakadi);
                 call.enqueue(new Callback<List<Kapanacak_Is_Kontrol_Model>>() {
                     @Override
                     public void onResponse(Call<List<Kapanacak_Is_Kontrol_Model>> call, Response<List<Kapanacak_Is_Kontrol_Model>> response) {
