@@ -44,7 +44,7 @@ public class Galeri_Activity extends Activity {
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (!adapter.getItem(position).isSeleted && adapter.getSelected().size() >= secilebilir) {
+                if (!adapter.getItem(position).isSelected && adapter.getSelected().size() >= secilebilir) {
                     Toast.makeText(Galeri_Activity.this, "En Fazla " + EN_FAZLA + " Resim Seçebilirsiniz", Toast.LENGTH_SHORT).show();
                 } else {
                     adapter.changeSelection(view, position);

@@ -15,13 +15,13 @@ import java.util.ArrayList;
 
 /** The grid of the gallery picker: the device's images, each with its picked mark. */
 public class Galeri_Adapter extends BaseAdapter {
-    private final LayoutInflater infalter;
+    private final LayoutInflater inflater;
     private final ArrayList<Galeri> data = new ArrayList<>();
     private final ImageLoader imageLoader;
     private boolean isActionMultiplePick;
 
     public Galeri_Adapter(Context c, ImageLoader imageLoader) {
-        infalter = LayoutInflater.from(c);
+        inflater = LayoutInflater.from(c);
         this.imageLoader = imageLoader;
     }
 
@@ -47,7 +47,7 @@ public class Galeri_Adapter extends BaseAdapter {
     public ArrayList<Galeri> getSelected() {
         ArrayList<Galeri> secilenler = new ArrayList<>();
         for (Galeri galeri : data) {
-            if (galeri.isSeleted) {
+            if (galeri.isSelected) {
                 secilenler.add(galeri);
             }
         }
@@ -61,19 +61,19 @@ public class Galeri_Adapter extends BaseAdapter {
     }
 
     public void changeSelection(View v, int position) {
-        data.get(position).isSeleted = !data.get(position).isSeleted;
-        v.findViewById(R.id.imgQueueMultiSelected).setVisibility(data.get(position).isSeleted ? View.VISIBLE : View.GONE);
+        data.get(position).isSelected = !data.get(position).isSelected;
+        v.findViewById(R.id.imgQueueMultiSelected).setVisibility(data.get(position).isSelected ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = infalter.inflate(R.layout.galeri_item, parent, false);
+            convertView = inflater.inflate(R.layout.galeri_item, parent, false);
         }
         ImageView resim = (ImageView) convertView.findViewById(R.id.imgQueue);
         imageLoader.displayImage("file://" + data.get(position).sdcardPath, resim);
         convertView.findViewById(R.id.imgQueueMultiSelected)
-                .setVisibility(isActionMultiplePick && data.get(position).isSeleted ? View.VISIBLE : View.GONE);
+                .setVisibility(isActionMultiplePick && data.get(position).isSelected ? View.VISIBLE : View.GONE);
         return convertView;
     }
 
