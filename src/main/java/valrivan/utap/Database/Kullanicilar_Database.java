@@ -21,9 +21,9 @@ public class Kullanicilar_Database extends SQLiteOpenHelper {
     }
     @Override
     public void onCreate(SQLiteDatabase db) {
-        String CREATE_ALARMLAR_TABLE="CREATE TABLE " + TABLE_NAME+"("+KAYIT_ID
+        String CREATE_KULLANICI_TABLE="CREATE TABLE " + TABLE_NAME+"("+KAYIT_ID
                 +" INTEGER PRIMARY KEY AUTOINCREMENT,"+KULLANICI_KODU+" TEXT,"+KULLANICI_ADI+" TEXT)";
-        db.execSQL(CREATE_ALARMLAR_TABLE);
+        db.execSQL(CREATE_KULLANICI_TABLE);
     }
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) { }
@@ -53,18 +53,18 @@ public class Kullanicilar_Database extends SQLiteOpenHelper {
         String selectQuery="SELECT * FROM "+TABLE_NAME ;
         SQLiteDatabase database=this.getReadableDatabase();
         Cursor cursor =database.rawQuery(selectQuery,null);
-        ArrayList<HashMap<String, String>> alarmListesi = new ArrayList<>();
+        ArrayList<HashMap<String, String>> kullaniciListesi = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do{
-                HashMap<String, String> alarmArrayList = new HashMap<>();
+                HashMap<String, String> kullanici = new HashMap<>();
                 for (int i = 0; i < cursor.getColumnCount(); i++) {
-                    alarmArrayList.put(cursor.getColumnName(i), cursor.getString(i));
+                    kullanici.put(cursor.getColumnName(i), cursor.getString(i));
                 }
-                alarmListesi.add(alarmArrayList);
+                kullaniciListesi.add(kullanici);
             }while(cursor.moveToNext());
         }
         database.close();
-        return alarmListesi;
+        return kullaniciListesi;
 
 
     }
