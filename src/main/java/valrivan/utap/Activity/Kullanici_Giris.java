@@ -59,7 +59,7 @@ public class Kullanici_Giris extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.kullanici_giris);
         //Masterkey Uygulamaya Dahil ediyoruz
-        tester();
+        masterkey_al();
         //Kullanıcı Düzenleye Giriş Yapmış mı kontrol ediyoruz yani kullanici kodunun uzunluğuna bakıyoruz
         Kullanicilar_Database cr = new Kullanicilar_Database(getApplicationContext());
         kullanici_liste = cr.kullanicilar();
@@ -128,7 +128,7 @@ public class Kullanici_Giris extends Activity {
                 }
                 else
                 {
-                    Toast.makeText(Kullanici_Giris.this, "Kullanıcı sözleşmesini onaylamadan ÜTAP Mobil kullanamazsınız. Sözleşmeyi okuyup onaylayın",0).show();
+                    Toast.makeText(Kullanici_Giris.this, "Kullanıcı sözleşmesini onaylamadan ÜTAP Mobil kullanamazsınız. Sözleşmeyi okuyup onaylayın",Toast.LENGTH_SHORT).show();
                     
                 }
             }
@@ -171,9 +171,6 @@ public class Kullanici_Giris extends Activity {
                 requestPermissions(permissions, 20);
             }
 
-            int hasWriteStoragePermission2 = ContextCompat.checkSelfPermission(this,
-                    Manifest.permission.READ_EXTERNAL_STORAGE);
-
         }
     }
 
@@ -212,7 +209,7 @@ public class Kullanici_Giris extends Activity {
         }
         else if (masterkey == null) {
             Toast.makeText(getApplicationContext(),"Sunucuya Ulaşılamadı Lütfen Tekrar Deneyiniz",Toast.LENGTH_LONG).show();
-            tester();
+            masterkey_al();
         }
         else if (cevrilmiskod != null) {
                     OkHttpClient.Builder httpClient = Services.getOkHttpClient();
@@ -315,7 +312,7 @@ public class Kullanici_Giris extends Activity {
 
         });
     }
-    public void tester(){
+    public void masterkey_al(){
         Retrofit retrofit = new Retrofit.Builder().baseUrl("http://app-server.example/php/newphp/")
                 .addConverterFactory(GsonConverterFactory.create()).build();
         API api=retrofit.create(API.class);

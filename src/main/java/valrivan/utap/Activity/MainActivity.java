@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity {
     ImageView ayarlarbutton;
     TextView kullaniciadi;
     String token,kullanicikod,grup,kullaniciad,gelenkullanılabilirlik,gelenmesaj,gelenonaylar,gelenbildirim,gelenkbkadran,gelenbbkadran,gelenozelmenu,gelenenerjiizleme,gelenkumasmaliyet;
-    AesCipher kullaniciad_decrpyt,kullanicikod_decrypt;
+    AesCipher kullaniciad_decrypt,kullanicikod_decrypt;
     int id = 1;
     private static String mesajsayfa,onaylarsayfa;
     int mesajlarsayfa = 0;
@@ -125,22 +125,22 @@ public class MainActivity extends AppCompatActivity {
                         return;
                     }
                     masterkey = serverResponse.getMessage();
-                    kullaniciad_decrpyt = AesCipher.decrypt(masterkey, kullaniciad);
+                    kullaniciad_decrypt = AesCipher.decrypt(masterkey, kullaniciad);
                     spinner = (ProgressBar)findViewById(R.id.progressBar);
 
                     kullaniciadi = (TextView) findViewById(R.id.kullaniciad);
-                    kullaniciadi.setText(kullaniciad_decrpyt.toString());
+                    kullaniciadi.setText(kullaniciad_decrypt.toString());
 
                     kullaniciveriler();
                     son_giris(kullanicikod);
                 }
                 @Override
                 public void onFailure(Call<ServerResponse> call, Throwable t) {
-                    Log.v("gelenhata == ", String.valueOf(t.toString()));
+                    Log.v("gelenhata == ", t.toString());
                 }
             });
 
-            android.app.NotificationManager cancel = (android.app.NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationManager cancel = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             cancel.cancel(MESAJ_BILDIRIM_ID);
             cancel.cancel(ONAY_BILDIRIM_ID);
             }
@@ -244,11 +244,11 @@ public class MainActivity extends AppCompatActivity {
         }
 
         if (grup.equals("Boyahane")) {
-            TextView poliitkalar = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
-            poliitkalar.setText("POLİTAKLARIMIZ");
-            poliitkalar.setTextSize(10);
-            poliitkalar.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.politika, 0, 0);
-            tabLayout.getTabAt(sayfa).setCustomView(poliitkalar);
+            TextView politikalar = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
+            politikalar.setText("POLİTAKLARIMIZ");
+            politikalar.setTextSize(10);
+            politikalar.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.politika, 0, 0);
+            tabLayout.getTabAt(sayfa).setCustomView(politikalar);
             sayfa=sayfa+1;
             TextView riskler = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
             riskler.setText("RİSKLERİM");
@@ -339,7 +339,7 @@ public class MainActivity extends AppCompatActivity {
         spinner.setVisibility(View.GONE);
     }
     public Fragment getFragment(){
-        int mesajnosu = Integer.parseInt(String.valueOf(mesajsayfa));
+        int mesajnosu = Integer.parseInt(mesajsayfa);
         return adapter.getItem(mesajnosu);
     }
 
@@ -403,7 +403,7 @@ public class MainActivity extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<List<Kullanici>> call, Throwable t) {
-                Log.v("mainactivityemu hata", String.valueOf(t.toString()));
+                Log.v("mainactivityemu hata", t.toString());
 
             }
         });
@@ -456,7 +456,7 @@ public class MainActivity extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
-                Log.v("songirişgelenhata == ", String.valueOf(t.toString()));
+                Log.v("songirişgelenhata == ", t.toString());
 
             }
         });

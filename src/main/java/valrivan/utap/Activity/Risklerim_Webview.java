@@ -44,7 +44,7 @@ public class Risklerim_Webview extends Fragment {
 
         resim = (PhotoView) rootView.findViewById(R.id.riskresim);
 
-        String url_pdf = "http://app-server.example/php/pdf/RSK_"+String.valueOf(kullanici_kodu)+".jpg";
+        String url_pdf = "http://app-server.example/php/pdf/RSK_"+kullanici_kodu+".jpg";
         Log.v("url","risk resmi isteniyor");
         Picasso.with(getActivity()).load(url_pdf).fit().centerCrop().into(resim);
 

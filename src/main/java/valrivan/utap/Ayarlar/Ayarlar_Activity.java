@@ -334,7 +334,7 @@ public class Ayarlar_Activity extends FragmentActivity {
                 int kon=bitissipner.getSelectedItemPosition();
                 for(int k=kon+1;k<ar.size();k++)
                 {
-                    String a=String.valueOf(bitissipner.getItemAtPosition(k)).toString();
+                    String a=String.valueOf(bitissipner.getItemAtPosition(k));
                     String b=String.valueOf(gelen_secilen_bitis).trim();
                      if(a.equals(b))
                       {
@@ -355,7 +355,7 @@ public class Ayarlar_Activity extends FragmentActivity {
         int konum=baslangicspiner.getSelectedItemPosition();
         for(int i=konum+1;i<baslangiczaman.length;i++)
         {
-             a=String.valueOf(baslangicspiner.getItemAtPosition(i)).toString();
+             a=String.valueOf(baslangicspiner.getItemAtPosition(i));
              b=String.valueOf(gelen_secilen_baslangic).trim();
             if(a.equals(b))
             {
@@ -407,7 +407,6 @@ public class Ayarlar_Activity extends FragmentActivity {
         call.enqueue(new Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
-                ServerResponse s=response.body();
                }
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
