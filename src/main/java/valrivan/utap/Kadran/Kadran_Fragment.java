@@ -30,7 +30,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 public class Kadran_Fragment extends Fragment {
-    SwipeRefreshLayout SwipeRefreshLayout;
+    SwipeRefreshLayout swipeRefreshLayout;
     private RecyclerView kb_kadran_rec;
     private KB_Kadran_Adapter kbadapter;
     private List<KB_Kadran_Model> kbmodels;
@@ -53,8 +53,8 @@ public class Kadran_Fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.kadran_new_desing, container, false);
         Kullanicilar_Database db= new Kullanicilar_Database(getContext());
-        Map<String,?> kullanicidetay= db.kullanici_detay(id);
-        kullanicikod=(String)kullanicidetay.get("kullanici_kodu");
+        Map<String,String> kullanicidetay= db.kullanici_detay(id);
+        kullanicikod=kullanicidetay.get("kullanici_kodu");
 
         kadranprogressmesaj=(TextView)view.findViewById(R.id.kadranprogresmesaj);
         kadranprogress=(ProgressBar)view.findViewById(R.id.kadranprogres);
@@ -64,7 +64,7 @@ public class Kadran_Fragment extends Fragment {
         kbframe=(FrameLayout)view.findViewById(R.id.kbkadran_frame);
         bbframe=(FrameLayout)view.findViewById(R.id.bb_kadran_frame);
         kadranyetki();
-        SwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.kadran_swipe_reflesh);
+        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.kadran_swipe_reflesh);
 
         kb_kadran_rec=(RecyclerView)view.findViewById(R.id.kb_kadran_recyclerview);
         bb_kadran_rec=(RecyclerView)view.findViewById(R.id.bb_kadran_recyclerview);
@@ -97,7 +97,7 @@ public class Kadran_Fragment extends Fragment {
 
 
     public  void reflesh(){
-        SwipeRefreshLayout.setOnRefreshListener(
+        swipeRefreshLayout.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public void onRefresh() {
@@ -150,10 +150,10 @@ public class Kadran_Fragment extends Fragment {
             @Override
             public void onFailure(Call<List<KB_Kadran_Model>> call, Throwable t) {
                 kadranprogress.setVisibility(View.GONE);
-                String test=t.toString();
-                if (test.equals("java.net.SocketTimeoutException: timeout")) {
+                String hata=t.toString();
+                if (hata.equals("java.net.SocketTimeoutException: timeout")) {
                     kadranprogressmesaj.setText("İnternet Bağlantınız Yavaş Lütfen Daha Sonra Tekrar Deneyiniz");
-                }else if (test.equals("java.net.UnknownHostException: Unable to resolve host \"www.mobile-api.example\": No address associated with hostname")) {
+                }else if (hata.equals("java.net.UnknownHostException: Unable to resolve host \"www.mobile-api.example\": No address associated with hostname")) {
                     kadranprogressmesaj.setText("Lütfen İnternet Bağlantınızı Kontrol Ediniz");
                 } else {
                     kadranprogressmesaj.setText("KADRAN Şuanda Alınamıyor Lütfen Daha Sonra Tekrar Deneyiniz");
@@ -162,7 +162,7 @@ public class Kadran_Fragment extends Fragment {
             }
         });
         kb_kadran_rec.setAdapter(kbadapter);
-        SwipeRefreshLayout.setRefreshing(false);
+        swipeRefreshLayout.setRefreshing(false);
 
     }
 
@@ -202,10 +202,10 @@ public class Kadran_Fragment extends Fragment {
             @Override
             public void onFailure(Call<List<BB_Kadran_Model>> call, Throwable t) {
                 kadranprogress.setVisibility(View.GONE);
-                String test=t.toString();
-                if (test.equals("java.net.SocketTimeoutException: timeout")) {
+                String hata=t.toString();
+                if (hata.equals("java.net.SocketTimeoutException: timeout")) {
                     kadranprogressmesaj.setText("İnternet Bağlantınız Yavaş Lütfen Daha Sonra Tekrar Deneyiniz");
-                }else if (test.equals("java.net.UnknownHostException: Unable to resolve host \"www.mobile-api.example\": No address associated with hostname")) {
+                }else if (hata.equals("java.net.UnknownHostException: Unable to resolve host \"www.mobile-api.example\": No address associated with hostname")) {
                     kadranprogressmesaj.setText("Lütfen İnternet Bağlantınızı Kontrol Ediniz");
                 } else {
                     kadranprogressmesaj.setText("KADRAN Şuanda Alınamıyor Lütfen Daha Sonra Tekrar Deneyiniz");
@@ -214,7 +214,7 @@ public class Kadran_Fragment extends Fragment {
             }
         });
         bb_kadran_rec.setAdapter(bbadapter);
-        SwipeRefreshLayout.setRefreshing(false);
+        swipeRefreshLayout.setRefreshing(false);
 
     }
     public  void  kadranyetki(){
