@@ -69,13 +69,13 @@ public class Enerji_Izleme_Olcumler extends Activity {
 
 
         GridLayoutManager gridLayoutManager
-                = new GridLayoutManager(getApplicationContext(), 2);
+                = new GridLayoutManager(getApplicationContext(), DEFAULT_SPAN_COUNT);
 
 //         Kullanıcı kodunu database den çekiyoruz
         Kullanicilar_Database kullanicilar_database=new Kullanicilar_Database(getApplication());
         HashMap<String,String> map;
         map=kullanicilar_database.kullanici_detay(1);
-        kullanicikodu= (String) map.get("kullanici_kodu");
+        kullanicikodu= map.get("kullanici_kodu");
 
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mAdapter = new GridListAdapter(mItemList, gridLayoutManager, DEFAULT_SPAN_COUNT);
@@ -107,8 +107,8 @@ public class Enerji_Izleme_Olcumler extends Activity {
         final API api=retrofit.create(API.class);
 
 
-        Call<List<GridItem>> call5 = api.enerji_izleme_detay(kaynak,kullanicikodu);
-        call5.enqueue(new Callback<List<GridItem>>() {
+        Call<List<GridItem>> call = api.enerji_izleme_detay(kaynak,kullanicikodu);
+        call.enqueue(new Callback<List<GridItem>>() {
             @Override
             public void onResponse(Call<List<GridItem>> call, Response<List<GridItem>> response) {
 

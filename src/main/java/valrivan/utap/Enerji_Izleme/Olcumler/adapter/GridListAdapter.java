@@ -119,14 +119,14 @@ public class GridListAdapter extends RecyclerView.Adapter<Holder> {
 
 
                     int i = 0;
-                    float json1;
+                    float deger;
                     for (String s : chart_data) {
                         if (chart_data!=null){
 
                             String chart_data2[]=s.split("/");
-                            json1=Float.parseFloat(chart_data2[1].replace(" ","")+"f");
+                            deger=Float.parseFloat(chart_data2[1].replace(" ","")+"f");
 
-                            entries.add(new BarEntry(json1,i));
+                            entries.add(new BarEntry(deger,i));
 
                             labels.add(chart_data2[0]);
 
@@ -150,14 +150,14 @@ public class GridListAdapter extends RecyclerView.Adapter<Holder> {
                     String chart_data[]=item.getDETAY().split(",");
 
                     int i = 0;
-                    float json;
+                    float deger;
                     for (String s : chart_data) {
                         if (chart_data!=null){
 
                             String chart_data2[]=s.split("/");
-                            json=Float.parseFloat(chart_data2[1].replace(" ","")+"f");
+                            deger=Float.parseFloat(chart_data2[1].replace(" ","")+"f");
 
-                            entries2.add(new Entry(json,i));
+                            entries2.add(new Entry(deger,i));
 
                             labels2.add(chart_data2[0]);
 
