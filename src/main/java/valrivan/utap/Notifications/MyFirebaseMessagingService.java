@@ -71,22 +71,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService  {
         // These fields must all be set before sendNotification or createNotification runs, since
         // both read them rather than taking them as arguments. A missing key leaves its field
         // null.
-        KULLANICI= (String) remoteMessage.getData().get("KULLANICI");
-        KAYITID= (String) remoteMessage.getData().get("KAYITID");
-        TUR = (String) remoteMessage.getData().get("TUR");
-        ONAY_ADI= (String) remoteMessage.getData().get("ONAY_ADI");
-        KATEGORI= (String) remoteMessage.getData().get("KATEGORI");
-        KONU = (String) remoteMessage.getData().get("KONU");
-        DETAY = (String) remoteMessage.getData().get("DETAY");
-        KAYIT_EDEN = (String) remoteMessage.getData().get("KAYIT_EDEN");
-        RESIM1_URL = (String) remoteMessage.getData().get("RESIM1_URL");
-        RESIM2_URL = (String) remoteMessage.getData().get("RESIM2_URL");
-        RESIM3_URL = (String) remoteMessage.getData().get("RESIM3_URL");
-        RESIM4_URL = (String) remoteMessage.getData().get("RESIM4_URL");
-        KAYIT_SAYISI = (String) remoteMessage.getData().get("KAYIT_SAYI");
-        KAYNAK_ETIKET = (String) remoteMessage.getData().get("KAYNAK_NO");
-        KAYNAK_NO = (String) remoteMessage.getData().get("KAYNAK_ETIKET");
-        BILDIRIM_SES = (String) remoteMessage.getData().get("BILDIRIM_SES");
+        KULLANICI= remoteMessage.getData().get("KULLANICI");
+        KAYITID= remoteMessage.getData().get("KAYITID");
+        TUR = remoteMessage.getData().get("TUR");
+        ONAY_ADI= remoteMessage.getData().get("ONAY_ADI");
+        KATEGORI= remoteMessage.getData().get("KATEGORI");
+        KONU = remoteMessage.getData().get("KONU");
+        DETAY = remoteMessage.getData().get("DETAY");
+        KAYIT_EDEN = remoteMessage.getData().get("KAYIT_EDEN");
+        RESIM1_URL = remoteMessage.getData().get("RESIM1_URL");
+        RESIM2_URL = remoteMessage.getData().get("RESIM2_URL");
+        RESIM3_URL = remoteMessage.getData().get("RESIM3_URL");
+        RESIM4_URL = remoteMessage.getData().get("RESIM4_URL");
+        KAYIT_SAYISI = remoteMessage.getData().get("KAYIT_SAYI");
+        KAYNAK_NO = remoteMessage.getData().get("KAYNAK_NO");
+        KAYNAK_ETIKET = remoteMessage.getData().get("KAYNAK_ETIKET");
+        BILDIRIM_SES = remoteMessage.getData().get("BILDIRIM_SES");
 
         // Only the exact values "Mesaj", "Onay" and "Arıza" post anything, and "Arıza" must use
         // the dotless "ı". Any other value does nothing. If "TUR" is missing, the equals call
@@ -94,12 +94,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService  {
         if (TUR.equals("Mesaj")){
             // For messages the title is the category and the second argument is the subject. For
             // approvals (below) the title is the approval name.
-            sendNotification((String) remoteMessage.getData().get("KATEGORI"), (String) remoteMessage.getData().get("KONU"));
-            Log.v("TUR",TUR.toString());
+            sendNotification(remoteMessage.getData().get("KATEGORI"), remoteMessage.getData().get("KONU"));
+            Log.v("TUR",TUR);
         }
         else if (TUR.equals("Onay")){
-            sendNotification((String) remoteMessage.getData().get("ONAY_ADI"), (String) remoteMessage.getData().get("KONU"));
-            Log.v("TUR",TUR.toString());
+            sendNotification(remoteMessage.getData().get("ONAY_ADI"), remoteMessage.getData().get("KONU"));
+            Log.v("TUR",TUR);
         }
         else if (TUR.equals("Arıza")){
             Log.v("TUR",KONU.toString());
@@ -142,7 +142,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService  {
                    }
                    builder = new NotificationCompat.Builder(this, id);
                    intent = new Intent(this, MainActivity.class);
-                   intent.setFlags(603979776);
+                   intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                    pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
                    builder.setContentTitle(title)
                            .setSmallIcon(R.drawable.ic_stat_name) // required
@@ -154,33 +154,33 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService  {
                            .setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
                    // The detail screen gets the record's fields as string extras. Their key names
                    // must match what Mesaj_Detay_Activity reads.
-                   Intent soniqbtn = new Intent(getApplicationContext(), Mesaj_Detay_Activity.class);
-                   soniqbtn.putExtra("kullanici_id", KULLANICI);
-                   soniqbtn.putExtra("mesaj_id",KAYITID);
-                   soniqbtn.putExtra("kategori", title);
-                   soniqbtn.putExtra("konu", baslik);
-                   soniqbtn.putExtra("position", "99999");
-                   soniqbtn.putExtra("detay", DETAY);
-                   soniqbtn.putExtra("kayit_eden", KAYIT_EDEN);
-                   soniqbtn.putExtra("resim1",RESIM1_URL);
-                   soniqbtn.putExtra("resim2",RESIM2_URL);
-                   soniqbtn.putExtra("resim3",RESIM3_URL);
-                   soniqbtn.putExtra("resim4",RESIM4_URL);
+                   Intent sayfa = new Intent(getApplicationContext(), Mesaj_Detay_Activity.class);
+                   sayfa.putExtra("kullanici_id", KULLANICI);
+                   sayfa.putExtra("mesaj_id",KAYITID);
+                   sayfa.putExtra("kategori", title);
+                   sayfa.putExtra("konu", baslik);
+                   sayfa.putExtra("position", "99999");
+                   sayfa.putExtra("detay", DETAY);
+                   sayfa.putExtra("kayit_eden", KAYIT_EDEN);
+                   sayfa.putExtra("resim1",RESIM1_URL);
+                   sayfa.putExtra("resim2",RESIM2_URL);
+                   sayfa.putExtra("resim3",RESIM3_URL);
+                   sayfa.putExtra("resim4",RESIM4_URL);
                    // Flags stay 0 here. TaskStackBuilder sets the task flags on the root of the
                    // stack it builds.
-                   soniqbtn.setFlags(0);
+                   sayfa.setFlags(0);
                    TaskStackBuilder stackBuilder = TaskStackBuilder.create(getApplicationContext());
                    // Adds the parent chain declared for MainActivity ahead of the detail screen,
                    // so Back from the detail goes up that chain instead of leaving the app.
                    stackBuilder.addParentStack(MainActivity.class);
-                   stackBuilder.addNextIntent(soniqbtn);
+                   stackBuilder.addNextIntent(sayfa);
                    // Every detail PendingIntent in this class uses request code 0 with
                    // FLAG_UPDATE_CURRENT. Intent matching ignores extras, so a newer notification
                    // for the same screen overwrites the extras of any older one still showing.
-                   PendingIntent soni_pending_intent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                   PendingIntent sayfa_pending_intent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
                    // This replaces the MainActivity content intent set above. A tap therefore
                    // opens the detail screen.
-                   builder.setContentIntent(soni_pending_intent);
+                   builder.setContentIntent(sayfa_pending_intent);
                    Notification notification = builder.build();
                    notifManager.notify(NOTIFY_ID,notification);
 
@@ -196,25 +196,25 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService  {
                            .setContentTitle(title).setContentText(baslik)
                            .setStyle(new NotificationCompat.BigTextStyle().bigText(baslik));
 
-                   Intent soniqbtn = new Intent(getApplicationContext(),Mesaj_Detay_Activity.class);
-                   soniqbtn.putExtra("kullanici_id", KULLANICI);
-                   soniqbtn.putExtra("mesaj_id",KAYITID);
-                   soniqbtn.putExtra("kategori", title);
-                   soniqbtn.putExtra("konu", baslik);
-                   soniqbtn.putExtra("position", "99999");
-                   soniqbtn.putExtra("detay", DETAY);
-                   soniqbtn.putExtra("kayit_eden", KAYIT_EDEN);
-                   soniqbtn.putExtra("resim1",RESIM1_URL);
-                   soniqbtn.putExtra("resim2",RESIM2_URL);
-                   soniqbtn.putExtra("resim3",RESIM3_URL);
-                   soniqbtn.putExtra("resim4",RESIM4_URL);
-                   soniqbtn.setFlags(0);
+                   Intent sayfa = new Intent(getApplicationContext(),Mesaj_Detay_Activity.class);
+                   sayfa.putExtra("kullanici_id", KULLANICI);
+                   sayfa.putExtra("mesaj_id",KAYITID);
+                   sayfa.putExtra("kategori", title);
+                   sayfa.putExtra("konu", baslik);
+                   sayfa.putExtra("position", "99999");
+                   sayfa.putExtra("detay", DETAY);
+                   sayfa.putExtra("kayit_eden", KAYIT_EDEN);
+                   sayfa.putExtra("resim1",RESIM1_URL);
+                   sayfa.putExtra("resim2",RESIM2_URL);
+                   sayfa.putExtra("resim3",RESIM3_URL);
+                   sayfa.putExtra("resim4",RESIM4_URL);
+                   sayfa.setFlags(0);
                    TaskStackBuilder stackBuilder = TaskStackBuilder.create(getApplicationContext());
                    stackBuilder.addParentStack(MainActivity.class);
-                   stackBuilder.addNextIntent(soniqbtn);
+                   stackBuilder.addNextIntent(sayfa);
 
-                   PendingIntent soni_pending_intent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
-                   mBuilder.setContentIntent(soni_pending_intent);
+                   PendingIntent sayfa_pending_intent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                   mBuilder.setContentIntent(sayfa_pending_intent);
                    // Sound plays only when the value is exactly "AÇIK", matched case-sensitively.
                    // "BILDIRIM_SES" must be present, or equals throws NullPointerException. On
                    // Android O and later this check is never reached, and the channel decides the
@@ -247,7 +247,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService  {
                    }
                    builder = new NotificationCompat.Builder(this, id);
                    intent = new Intent(this, MainActivity.class);
-                   intent.setFlags(603979776);
+                   intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                    pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
                    builder.setContentTitle(title)
                            .setSmallIcon(R.drawable.ic_stat_name) // required
@@ -259,19 +259,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService  {
                            .setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
                    // The approval detail screen gets its own extra keys, which differ from the
                    // message screen's keys.
-                   Intent soniqbtn = new Intent(getApplicationContext(), Onaylar_Bildirim_Detay.class);
-                   soniqbtn.setFlags(0);
-                   soniqbtn.putExtra("kayit_id", KAYITID);
-                   soniqbtn.putExtra("onay_adi", ONAY_ADI);
-                   soniqbtn.putExtra("kaynak_konu", baslik);
-                   soniqbtn.putExtra("detay", DETAY);
-                   soniqbtn.putExtra("kaynak_no", KAYNAK_ETIKET);
-                   soniqbtn.putExtra("kaynak_etiket", KAYNAK_NO);
+                   Intent sayfa = new Intent(getApplicationContext(), Onaylar_Bildirim_Detay.class);
+                   sayfa.setFlags(0);
+                   sayfa.putExtra("kayit_id", KAYITID);
+                   sayfa.putExtra("onay_adi", ONAY_ADI);
+                   sayfa.putExtra("kaynak_konu", baslik);
+                   sayfa.putExtra("detay", DETAY);
+                   sayfa.putExtra("kaynak_no", KAYNAK_NO);
+                   sayfa.putExtra("kaynak_etiket", KAYNAK_ETIKET);
                    TaskStackBuilder stackBuilder = TaskStackBuilder.create(getApplicationContext());
                    stackBuilder.addParentStack(MainActivity.class);
-                   stackBuilder.addNextIntent(soniqbtn);
-                   PendingIntent soni_pending_intent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
-                   builder.setContentIntent(soni_pending_intent);
+                   stackBuilder.addNextIntent(sayfa);
+                   PendingIntent sayfa_pending_intent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                   builder.setContentIntent(sayfa_pending_intent);
                    Notification notification = builder.build();
                    notifManager.notify(NOTIFY_ID,notification);
                } else {
@@ -283,19 +283,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService  {
                            .setContentTitle(title).setContentText(baslik)
                            .setStyle(new NotificationCompat.BigTextStyle().bigText(baslik));
 
-                   Intent soniqbtn = new Intent(getApplicationContext(),Onaylar_Bildirim_Detay.class);
-                   soniqbtn.setFlags(0);
-                   soniqbtn.putExtra("kayit_id", KAYITID);
-                   soniqbtn.putExtra("onay_adi", ONAY_ADI);
-                   soniqbtn.putExtra("kaynak_konu", baslik);
-                   soniqbtn.putExtra("detay", DETAY);
-                   soniqbtn.putExtra("kaynak_no", KAYNAK_ETIKET);
-                   soniqbtn.putExtra("kaynak_etiket", KAYNAK_NO);
+                   Intent sayfa = new Intent(getApplicationContext(),Onaylar_Bildirim_Detay.class);
+                   sayfa.setFlags(0);
+                   sayfa.putExtra("kayit_id", KAYITID);
+                   sayfa.putExtra("onay_adi", ONAY_ADI);
+                   sayfa.putExtra("kaynak_konu", baslik);
+                   sayfa.putExtra("detay", DETAY);
+                   sayfa.putExtra("kaynak_no", KAYNAK_NO);
+                   sayfa.putExtra("kaynak_etiket", KAYNAK_ETIKET);
                    TaskStackBuilder stackBuilder = TaskStackBuilder.create(getApplicationContext());
                    stackBuilder.addParentStack(MainActivity.class);
-                   stackBuilder.addNextIntent(soniqbtn);
-                   PendingIntent soni_pending_intent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
-                   mBuilder.setContentIntent(soni_pending_intent);
+                   stackBuilder.addNextIntent(sayfa);
+                   PendingIntent sayfa_pending_intent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                   mBuilder.setContentIntent(sayfa_pending_intent);
                    if(BILDIRIM_SES.equals("AÇIK")){
                        Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                        mBuilder.setSound(alarmSound);
@@ -322,7 +322,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService  {
                    }
                    builder = new NotificationCompat.Builder(this, id);
                    intent = new Intent(this, MainActivity.class);
-                   intent.setFlags(603979776);
+                   intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                    pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
                    builder.setContentTitle(title)
                            .setSmallIcon(R.drawable.ic_stat_name) // required
@@ -332,21 +332,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService  {
                            .setContentIntent(pendingIntent)
                            .setTicker(baslik)
                            .setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
-                   Intent soniqbtn = new Intent(getApplicationContext(), Mesaj_Detay_Activity.class);
-                   soniqbtn.putExtra("kullanici_id", KULLANICI);
-                   soniqbtn.putExtra("ariza_id",KAYITID);
-                   soniqbtn.putExtra("kategori", title);
-                   soniqbtn.putExtra("konu", baslik);
-                   soniqbtn.putExtra("position", "99999");
-                   soniqbtn.putExtra("detay", DETAY);
-                   soniqbtn.putExtra("kayit_eden", KAYIT_EDEN);
-                   soniqbtn.setFlags(0);
+                   Intent sayfa = new Intent(getApplicationContext(), Mesaj_Detay_Activity.class);
+                   sayfa.putExtra("kullanici_id", KULLANICI);
+                   sayfa.putExtra("ariza_id",KAYITID);
+                   sayfa.putExtra("kategori", title);
+                   sayfa.putExtra("konu", baslik);
+                   sayfa.putExtra("position", "99999");
+                   sayfa.putExtra("detay", DETAY);
+                   sayfa.putExtra("kayit_eden", KAYIT_EDEN);
+                   sayfa.setFlags(0);
                    TaskStackBuilder stackBuilder = TaskStackBuilder.create(getApplicationContext());
                    stackBuilder.addParentStack(MainActivity.class);
-                   stackBuilder.addNextIntent(soniqbtn);
+                   stackBuilder.addNextIntent(sayfa);
 
-                   PendingIntent soni_pending_intent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
-                   builder.setContentIntent(soni_pending_intent);
+                   PendingIntent sayfa_pending_intent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                   builder.setContentIntent(sayfa_pending_intent);
                    Notification notification = builder.build();
                    notifManager.notify(NOTIFY_ID,notification);
                } else {
@@ -359,24 +359,24 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService  {
                            .setContentTitle(title).setContentText(baslik)
                            .setStyle(new NotificationCompat.BigTextStyle().bigText(baslik));
 
-                   Intent soniqbtn = new Intent(getApplicationContext(),Mesaj_Detay_Activity.class);
-                   soniqbtn.putExtra("kullanici_id", KULLANICI);
-                   soniqbtn.putExtra("mesaj_id",KAYITID);
-                   soniqbtn.putExtra("kategori", title);
-                   soniqbtn.putExtra("konu", baslik);
-                   soniqbtn.putExtra("position", "99999");
-                   soniqbtn.putExtra("detay", DETAY);
-                   soniqbtn.putExtra("kayit_eden", KAYIT_EDEN);
-                   soniqbtn.putExtra("resim1",RESIM1_URL);
-                   soniqbtn.putExtra("resim2",RESIM2_URL);
-                   soniqbtn.putExtra("resim3",RESIM3_URL);
-                   soniqbtn.putExtra("resim4",RESIM4_URL);
-                   soniqbtn.setFlags(0);
+                   Intent sayfa = new Intent(getApplicationContext(),Mesaj_Detay_Activity.class);
+                   sayfa.putExtra("kullanici_id", KULLANICI);
+                   sayfa.putExtra("mesaj_id",KAYITID);
+                   sayfa.putExtra("kategori", title);
+                   sayfa.putExtra("konu", baslik);
+                   sayfa.putExtra("position", "99999");
+                   sayfa.putExtra("detay", DETAY);
+                   sayfa.putExtra("kayit_eden", KAYIT_EDEN);
+                   sayfa.putExtra("resim1",RESIM1_URL);
+                   sayfa.putExtra("resim2",RESIM2_URL);
+                   sayfa.putExtra("resim3",RESIM3_URL);
+                   sayfa.putExtra("resim4",RESIM4_URL);
+                   sayfa.setFlags(0);
                    TaskStackBuilder stackBuilder = TaskStackBuilder.create(getApplicationContext());
                    stackBuilder.addParentStack(MainActivity.class);
-                   stackBuilder.addNextIntent(soniqbtn);
-                   PendingIntent soni_pending_intent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
-                   mBuilder.setContentIntent(soni_pending_intent);
+                   stackBuilder.addNextIntent(sayfa);
+                   PendingIntent sayfa_pending_intent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                   mBuilder.setContentIntent(sayfa_pending_intent);
                    if(BILDIRIM_SES.equals("AÇIK")){
                        Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                        mBuilder.setSound(alarmSound);
@@ -422,17 +422,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService  {
                 style.setSummaryText("Örnek Şirket");
                 builder.setStyle(style);
 
-                Intent soniqbtn = new Intent(getApplicationContext(), MainActivity.class);
+                Intent sayfa = new Intent(getApplicationContext(), MainActivity.class);
                 TaskStackBuilder stackBuilder = TaskStackBuilder.create(getApplicationContext());
                 stackBuilder.addParentStack(MainActivity.class);
-                soniqbtn.setFlags(603979776);
+                sayfa.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 // "sayfaac" tells the two summaries apart in MainActivity: messages send "evet"
                 // and approvals send "onaylar".
-                soniqbtn.putExtra("sayfaac","evet");
-                stackBuilder.addNextIntent(soniqbtn);
+                sayfa.putExtra("sayfaac","evet");
+                stackBuilder.addNextIntent(sayfa);
 
-                PendingIntent soni_pending_intent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
-                builder.setContentIntent(soni_pending_intent);
+                PendingIntent sayfa_pending_intent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                builder.setContentIntent(sayfa_pending_intent);
                 builder.setAutoCancel(true);
                 NotificationManager mManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                 // Uses the same slot 1 as the single-message notification, so it replaces one that
@@ -459,17 +459,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService  {
                 style.setSummaryText("Örnek Şirket");
                 builder.setStyle(style);
 
-                Intent soniqbtn = new Intent(getApplicationContext(), MainActivity.class);
+                Intent sayfa = new Intent(getApplicationContext(), MainActivity.class);
 
                 // Approval summaries send "onaylar" where message summaries send "evet".
-                soniqbtn.putExtra("sayfaac","onaylar");
+                sayfa.putExtra("sayfaac","onaylar");
                 TaskStackBuilder stackBuilder = TaskStackBuilder.create(getApplicationContext());
                 stackBuilder.addParentStack(MainActivity.class);
-                soniqbtn.setFlags(603979776);
-                stackBuilder.addNextIntent(soniqbtn);
+                sayfa.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                stackBuilder.addNextIntent(sayfa);
 
-                PendingIntent soni_pending_intent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
-                builder.setContentIntent(soni_pending_intent);
+                PendingIntent sayfa_pending_intent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                builder.setContentIntent(sayfa_pending_intent);
                 builder.setAutoCancel(true);
                 NotificationManager mManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                 // Uses the same slot 2 as the single-approval notification, so each replaces the
@@ -502,15 +502,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService  {
                style.setSummaryText("Örnek Şirket");
                builder.setStyle(style);
 
-               Intent soniqbtn = new Intent(getApplicationContext(), MainActivity.class);
+               Intent sayfa = new Intent(getApplicationContext(), MainActivity.class);
 
                TaskStackBuilder stackBuilder = TaskStackBuilder.create(getApplicationContext());
                stackBuilder.addParentStack(MainActivity.class);
-               soniqbtn.setFlags(603979776);
-               stackBuilder.addNextIntent(soniqbtn);
+               sayfa.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+               stackBuilder.addNextIntent(sayfa);
 
-               PendingIntent soni_pending_intent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
-               builder.setContentIntent(soni_pending_intent);
+               PendingIntent sayfa_pending_intent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+               builder.setContentIntent(sayfa_pending_intent);
                builder.setAutoCancel(true);
                NotificationManager mManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                mManager.notify(onayid, builder.build());
@@ -543,7 +543,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService  {
             }
             builder = new NotificationCompat.Builder(this, id);
             intent = new Intent(this, MainActivity.class);
-            intent.setFlags(603979776);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // Tapping opens MainActivity on its first page and no detail screen.
             intent.putExtra("sayfaac", "hayır");
             pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
@@ -562,7 +562,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService  {
                 // here instead of coming from channel importance.
                 builder = new NotificationCompat.Builder(this);
                 intent = new Intent(this, MainActivity.class);
-                intent.setFlags(603979776);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("sayfaac", "hayır");
                 pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
                 builder.setContentTitle(baslik)
