@@ -207,13 +207,13 @@ public class Mesaj_Detay extends Activity {
 
     }
     public void mesajokundu(String user_id, String message_id) {
-        Retrofit adapter = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://app.example/php/newphp/")
                 //Gson dönüşümünü belirtiyoruz
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         //Kullaniacağımız interface i belirtiyoruz
-        API veriAl = adapter.create(API.class);
+        API veriAl = retrofit.create(API.class);
 
         //Interface te ki verileri modele dönüştürüyoruz
         Call<ServerResponse> alinanVerilist;
@@ -222,7 +222,6 @@ public class Mesaj_Detay extends Activity {
         alinanVerilist.enqueue(new Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
-                ServerResponse anketSonuc = response.body();
 
 
             }
@@ -237,13 +236,13 @@ public class Mesaj_Detay extends Activity {
 
     }
     public void mesajsilme(String user_id, String message_id) {
-        Retrofit adapter = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://app.example/php/newphp/")
                 //Gson dönüşümünü belirtiyoruz
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         //Kullaniacağımız interface i belirtiyoruz
-        API veriAl = adapter.create(API.class);
+        API veriAl = retrofit.create(API.class);
 
         //Interface te ki verileri modele dönüştürüyoruz
         Call<ServerResponse> alinanVerilist;
@@ -252,7 +251,6 @@ public class Mesaj_Detay extends Activity {
         alinanVerilist.enqueue(new Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
-                ServerResponse anketSonuc = response.body();
 
 
             }

@@ -65,8 +65,8 @@ String mesaj_yetki;
 protected void onCreate(Bundle save) {
     super.onCreate(save);
     setContentView(R.layout.mesaj_detay);
-    Kullanicilar_Database zx = new Kullanicilar_Database(getApplicationContext());
-    HashMap<String, String> user = zx.kullanici_detay(id);
+    Kullanicilar_Database kullanicilar_database = new Kullanicilar_Database(getApplicationContext());
+    HashMap<String, String> user = kullanicilar_database.kullanici_detay(id);
     NotificationManager nMgr =      (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
     // Opening any message clears both notifications, not only the one for this message.
     nMgr.cancel(MESAJ_BILDIRIM_ID);
@@ -147,9 +147,9 @@ protected void onCreate(Bundle save) {
     public void onBackPressed(){
     if(pozisyon==99999){
         finish();
-        Intent log=new Intent(getApplicationContext(),MainActivity.class);
-        log.putExtra("sayfaac","evet");
-        startActivity(log);
+        Intent back=new Intent(getApplicationContext(),MainActivity.class);
+        back.putExtra("sayfaac","evet");
+        startActivity(back);
     }
     else {
         finish();
@@ -211,14 +211,14 @@ public  void button_clickler(){
             mesajsilme(kullanici_id,mesaj_id);
 
             if(pozisyon==99999){
-                Toast.makeText(Mesaj_Detay_Activity.this, 1+" Mesaj Silindi", Toast.LENGTH_SHORT).show();
-                Intent log=new Intent(getApplicationContext(),MainActivity.class);
-                log.putExtra("sayfaac","evet");
-                startActivity(log);
+                Toast.makeText(Mesaj_Detay_Activity.this, "1 Mesaj Silindi", Toast.LENGTH_SHORT).show();
+                Intent back=new Intent(getApplicationContext(),MainActivity.class);
+                back.putExtra("sayfaac","evet");
+                startActivity(back);
                 finish();
             }
             else {
-                Toast.makeText(Mesaj_Detay_Activity.this, 1+" Mesaj Silindi", Toast.LENGTH_SHORT).show();
+                Toast.makeText(Mesaj_Detay_Activity.this, "1 Mesaj Silindi", Toast.LENGTH_SHORT).show();
                 // Removes the row from the shared static list; pozisyon must still point at the
                 // same row, or another entry is dropped or the index is out of range.
                 Mesajlar_Fragment.mesajlar_models.remove(pozisyon);

@@ -53,7 +53,7 @@ public class Mesajlar_Fragment extends Fragment {
     protected static Mesajlar_Adapter adapter;
     protected static List<Mesajlar_Model> mesajlar_models;
     private ActionMode mActionMode;
-    SwipeRefreshLayout SwipeRefreshLayout;
+    SwipeRefreshLayout swipeRefreshLayout;
     RequestParams params = new RequestParams();
     int id = 1;
     FloatingActionButton toplu_mesaj;
@@ -63,7 +63,7 @@ public class Mesajlar_Fragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.mesajlar, container, false);
-        SwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.mesajlar_swipe_reflesh);
+        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.mesajlar_swipe_reflesh);
         durum = (TextView) view.findViewById(R.id.durum);
         toplu_mesaj = (FloatingActionButton) view.findViewById(R.id.toplu_mesaj);
         toplu_mesaj.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public class Mesajlar_Fragment extends Fragment {
     }
 
     public void reflesh() {
-        SwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override
             public void onRefresh() {
@@ -142,7 +142,7 @@ public class Mesajlar_Fragment extends Fragment {
                 durum.setVisibility(View.GONE);
                 for (int i = 0; mesajlar_models != null && i < mesajlar_models.size(); i++) {
                     adapter.addItem(mesajlar_models.get(i));
-                    SwipeRefreshLayout.setRefreshing(false);
+                    swipeRefreshLayout.setRefreshing(false);
                 }
                 mesajprogres.setVisibility(View.GONE);
                 progresmesaj.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class Mesajlar_Fragment extends Fragment {
                 progresmesaj.setVisibility(View.GONE);
             }
         });
-        SwipeRefreshLayout.setRefreshing(false);
+        swipeRefreshLayout.setRefreshing(false);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
@@ -203,7 +203,7 @@ public class Mesajlar_Fragment extends Fragment {
 
 
         if (mActionMode != null)
-            mActionMode.setTitle(String.valueOf(adapter.getSelectedCount()) + " Seçili");
+            mActionMode.setTitle(adapter.getSelectedCount() + " Seçili");
 
     }
 
@@ -301,18 +301,17 @@ public class Mesajlar_Fragment extends Fragment {
     }
 
     public void mesajokundu(String kullanicikodu, String mesajid) {
-        Retrofit retrofitt = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://mobil-sunucu.example/php/newphp/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        API apiInterfacee = retrofitt.create(API.class);
+        API api = retrofit.create(API.class);
 
-        Call<ServerResponse> mesajokunduu = apiInterfacee.mesajokundu(kullanicikodu, mesajid, "Okundu");
+        Call<ServerResponse> call = api.mesajokundu(kullanicikodu, mesajid, "Okundu");
 
-        mesajokunduu.enqueue(new Callback<ServerResponse>() {
+        call.enqueue(new Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
-                ServerResponse serverResponsee = response.body();
             }
 
             @Override
@@ -323,18 +322,17 @@ public class Mesajlar_Fragment extends Fragment {
     }
 
     public void mesajsilme(String kullanicikodu, String mesajid) {
-        Retrofit retrofitt = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://mobil-sunucu.example/php/newphp/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        API apiInterfacee = retrofitt.create(API.class);
+        API api = retrofit.create(API.class);
 
-        Call<ServerResponse> mesajokunduu = apiInterfacee.mesajokundu(kullanicikodu, mesajid, "Sil");
+        Call<ServerResponse> call = api.mesajokundu(kullanicikodu, mesajid, "Sil");
 
-        mesajokunduu.enqueue(new Callback<ServerResponse>() {
+        call.enqueue(new Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
-                ServerResponse serverResponsee = response.body();
             }
 
             @Override

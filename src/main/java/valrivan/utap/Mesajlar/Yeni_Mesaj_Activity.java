@@ -430,7 +430,7 @@ public class Yeni_Mesaj_Activity extends Activity {
                 if (resimlertoplam.length>= 1) {
 
                     rsm1 ="";
-                    rsm1=resimlertoplam[0].trim().toString();
+                    rsm1=resimlertoplam[0].trim();
                     rsm1name= String.valueOf(System.currentTimeMillis());
                     rsm1name=rsm1name+"_"+decryptkullanicikod+".jpg";
                     System.out.println("RESİM 2 name ="+rsm2name);
@@ -459,7 +459,7 @@ public class Yeni_Mesaj_Activity extends Activity {
                 if (resimlertoplam.length >= 2) {
 
                     rsm2 ="";
-                    rsm2=resimlertoplam[1].trim().toString();
+                    rsm2=resimlertoplam[1].trim();
                     rsm2name= String.valueOf(System.currentTimeMillis());
                     rsm2name=rsm2name+"_"+decryptkullanicikod+".jpg";
                     System.out.println("RESİM 2 name ="+rsm2name);
@@ -487,7 +487,7 @@ public class Yeni_Mesaj_Activity extends Activity {
 
                 if (resimlertoplam.length >= 3) {
                     rsm3 ="";
-                    rsm3=resimlertoplam[2].trim().toString();
+                    rsm3=resimlertoplam[2].trim();
                     rsm3name= String.valueOf(System.currentTimeMillis());
                     rsm3name=rsm3name+"_"+decryptkullanicikod+".jpg";
                     System.out.println("RESİM 3 name ="+rsm3name);
@@ -515,7 +515,7 @@ public class Yeni_Mesaj_Activity extends Activity {
 
                 if (resimlertoplam.length >= 4) {
                     rsm4 ="";
-                    rsm4=resimlertoplam[3].trim().toString();
+                    rsm4=resimlertoplam[3].trim();
                     rsm4name= String.valueOf(System.currentTimeMillis());
                     rsm4name=rsm4name+"_"+decryptkullanicikod+".jpg";
                     System.out.println("RESİM 4 name ="+rsm4name);

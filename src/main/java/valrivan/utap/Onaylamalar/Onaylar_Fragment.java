@@ -113,7 +113,6 @@ public class Onaylar_Fragment extends Fragment {
             public void onFailure(Call<List<Onaylamalar_Model>> call, Throwable t) {
                 bos.setVisibility(View.VISIBLE);
                 onayprogres.setVisibility(View.GONE);
-                t.toString();
             }
         });
         Onaylarsayfareflesh.setRefreshing(false);
