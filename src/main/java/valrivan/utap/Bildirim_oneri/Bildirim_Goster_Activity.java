@@ -33,12 +33,12 @@ public class Bildirim_Goster_Activity extends Activity {
     private List<Bildirim_Goster_Model> mainModels;
     TextView kullaniciadi,durum;
     String kullaniciid;
-    SwipeRefreshLayout SwipeRefreshLayout;
+    SwipeRefreshLayout swipeRefreshLayout;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bildirim_goster);
-        SwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.bildirim_swipe_reflesh);
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.bildirim_swipe_reflesh);
         listView =  findViewById(R.id.recyclerview);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplication());
         mLayoutManager.scrollToPosition(0);
@@ -58,7 +58,7 @@ public class Bildirim_Goster_Activity extends Activity {
         reflesh();
     }
     public void reflesh(){
-        SwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 mainAdapter.clear();
@@ -72,9 +72,9 @@ public class Bildirim_Goster_Activity extends Activity {
         super.onBackPressed();
     }
     public void verigetir(){
-        Retrofit n = Services.getRetrofit(Services.getOkHttpClient().build(),"http://mobile-app.example/php/newphp/");
-        final API d=n.create(API.class);
-        d.bildirimlerim(kullaniciid).enqueue(new Callback<List<Bildirim_Goster_Model>>() {
+        Retrofit retrofit = Services.getRetrofit(Services.getOkHttpClient().build(),"http://mobile-app.example/php/newphp/");
+        final API api=retrofit.create(API.class);
+        api.bildirimlerim(kullaniciid).enqueue(new Callback<List<Bildirim_Goster_Model>>() {
             @Override
             public void onResponse(Call<List<Bildirim_Goster_Model>> call, Response<List<Bildirim_Goster_Model>> response) {
                 final List<Bildirim_Goster_Model> yanit = response.body();
@@ -85,7 +85,7 @@ public class Bildirim_Goster_Activity extends Activity {
                 durum.setVisibility(View.GONE);
                 for(int i=0;i<yanit.size();i++){
                     mainAdapter.addItem(yanit.get(i));
-                    SwipeRefreshLayout.setRefreshing(false);
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
 
@@ -95,7 +95,7 @@ public class Bildirim_Goster_Activity extends Activity {
                 Log.v("bildirimgosterhata",t.toString());
             }
         });
-        SwipeRefreshLayout.setRefreshing(false);
+        swipeRefreshLayout.setRefreshing(false);
         listView.setAdapter(mainAdapter);
     }
 }

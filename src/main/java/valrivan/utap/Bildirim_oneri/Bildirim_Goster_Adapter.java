@@ -45,13 +45,13 @@ public class Bildirim_Goster_Adapter extends RecyclerView.Adapter<Bildirim_Goste
         tamamlama=resultModels.get(position).getTAMAMLANMA_TARIHI();
         if(tamamlama.equals("")){
             holder.rsm2.setVisibility(View.GONE);
-            holder.kategor.setText(resultModels.get(position).getKATEGORI());
+            holder.kategori.setText(resultModels.get(position).getKATEGORI());
             holder.bolum.setText(resultModels.get(position).getBOLUM());
             holder.aciklama.setText(resultModels.get(position).getACIKLAMA());
         }else {
             holder.rsm2.setVisibility(View.VISIBLE);
             Picasso.with(context).load(R.drawable.tamam).into(holder.rsm2);
-            holder.kategor.setText(resultModels.get(position).getKATEGORI());
+            holder.kategori.setText(resultModels.get(position).getKATEGORI());
             holder.bolum.setText(resultModels.get(position).getBOLUM());
             holder.aciklama.setText(resultModels.get(position).getACIKLAMA());
         }
@@ -86,11 +86,11 @@ public class Bildirim_Goster_Adapter extends RecyclerView.Adapter<Bildirim_Goste
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        protected TextView kategor,bolum,aciklama;
+        protected TextView kategori,bolum,aciklama;
         protected ImageView rsm1,rsm2;
         public ViewHolder(View v) {
             super(v);
-            kategor= v.findViewById(R.id.kategori);
+            kategori= v.findViewById(R.id.kategori);
             bolum= v.findViewById(R.id.bolumtext);
             aciklama= v.findViewById(R.id.ariza_aciklama);
             rsm1= v.findViewById(R.id.rsm1);

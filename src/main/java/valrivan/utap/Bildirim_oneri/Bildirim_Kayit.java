@@ -226,7 +226,7 @@ public class Bildirim_Kayit extends Fragment {
             }
         }
 
-        if (requestCode == 1888 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == CAMERA_REQUEST && resultCode == Activity.RESULT_OK) {
             secilen_resim_path.add(kamera_resim_yolu.getAbsolutePath());
         }
         resimsil();
@@ -356,9 +356,9 @@ public class Bildirim_Kayit extends Fragment {
             @Override
             public boolean onLongClick(View v) {
 
-                PopupMenu popupMenu2 = new PopupMenu(getActivity(), img1);
-                popupMenu2.getMenuInflater().inflate(R.menu.bildirim_resim_sil_popup, popupMenu2.getMenu());
-                popupMenu2.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+                PopupMenu popupMenu = new PopupMenu(getActivity(), img1);
+                popupMenu.getMenuInflater().inflate(R.menu.bildirim_resim_sil_popup, popupMenu.getMenu());
+                popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     public boolean onMenuItemClick(MenuItem item) {
                         if (secilen_resim_path.size() < 1) {
                             return false;
@@ -376,7 +376,7 @@ public class Bildirim_Kayit extends Fragment {
                         return false;
                     }
                 });
-                popupMenu2.show();
+                popupMenu.show();
                 return false;
             }
         });
@@ -387,9 +387,9 @@ public class Bildirim_Kayit extends Fragment {
             @Override
             public boolean onLongClick(View v) {
 
-                PopupMenu popupMenu2 = new PopupMenu(getActivity(), img2);
-                popupMenu2.getMenuInflater().inflate(R.menu.bildirim_resim_sil_popup, popupMenu2.getMenu());
-                popupMenu2.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+                PopupMenu popupMenu = new PopupMenu(getActivity(), img2);
+                popupMenu.getMenuInflater().inflate(R.menu.bildirim_resim_sil_popup, popupMenu.getMenu());
+                popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     public boolean onMenuItemClick(MenuItem item) {
                         if (secilen_resim_path.size() <= 1) {
                             return false;
@@ -403,7 +403,7 @@ public class Bildirim_Kayit extends Fragment {
                         return false;
                     }
                 });
-                popupMenu2.show();
+                popupMenu.show();
                 return false;
             }
         });
@@ -414,9 +414,9 @@ public class Bildirim_Kayit extends Fragment {
             @Override
             public boolean onLongClick(View v) {
 
-                PopupMenu popupMenu2 = new PopupMenu(getActivity(), img3);
-                popupMenu2.getMenuInflater().inflate(R.menu.bildirim_resim_sil_popup, popupMenu2.getMenu());
-                popupMenu2.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+                PopupMenu popupMenu = new PopupMenu(getActivity(), img3);
+                popupMenu.getMenuInflater().inflate(R.menu.bildirim_resim_sil_popup, popupMenu.getMenu());
+                popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     public boolean onMenuItemClick(MenuItem item) {
                         if (secilen_resim_path.size() <= 2) {
                             return false;
@@ -430,7 +430,7 @@ public class Bildirim_Kayit extends Fragment {
                         return false;
                     }
                 });
-                popupMenu2.show();
+                popupMenu.show();
                 return false;
             }
         });
@@ -438,9 +438,9 @@ public class Bildirim_Kayit extends Fragment {
             @Override
             public boolean onLongClick(View v) {
 
-                PopupMenu popupMenu2 = new PopupMenu(getActivity(), img4);
-                popupMenu2.getMenuInflater().inflate(R.menu.bildirim_resim_sil_popup, popupMenu2.getMenu());
-                popupMenu2.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+                PopupMenu popupMenu = new PopupMenu(getActivity(), img4);
+                popupMenu.getMenuInflater().inflate(R.menu.bildirim_resim_sil_popup, popupMenu.getMenu());
+                popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     public boolean onMenuItemClick(MenuItem item) {
                         if (secilen_resim_path.size() <= 3) {
                             return false;
@@ -454,7 +454,7 @@ public class Bildirim_Kayit extends Fragment {
                         return false;
                     }
                 });
-                popupMenu2.show();
+                popupMenu.show();
                 return false;
             }
         });
@@ -482,7 +482,7 @@ public class Bildirim_Kayit extends Fragment {
             @Override
             public void onClick(View v) {
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ContextCompat.checkSelfPermission(getActivity(),
                             Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         requestPermissions(izinler, 20);
@@ -490,7 +490,7 @@ public class Bildirim_Kayit extends Fragment {
                     if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
 
                         if (aciklama.getText().toString().matches("")) {
-                            Toast.makeText(getContext(), "A\u00e7\u0131klama Girilmeden Resim Eklenemez", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), "Açıklama Girilmeden Resim Eklenemez", Toast.LENGTH_SHORT).show();
                         }else{
                             kamera_resim_yolu = new File(Environment.getExternalStorageDirectory(), String.valueOf(System.currentTimeMillis())+ ".jpg");
                             Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -500,7 +500,7 @@ public class Bildirim_Kayit extends Fragment {
                     }
                 }else{
                     if (aciklama.getText().toString().matches("")) {
-                        Toast.makeText(getContext(), "A\u00e7\u0131klama Girilmeden Resim Eklenemez", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Açıklama Girilmeden Resim Eklenemez", Toast.LENGTH_SHORT).show();
                     }else{
                         kamera_resim_yolu = new File(Environment.getExternalStorageDirectory(), String.valueOf(System.currentTimeMillis())+ ".jpg");
                         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -521,7 +521,7 @@ public class Bildirim_Kayit extends Fragment {
             @Override
             public void onClick(View v) {
                 Log.v("deneme", "deneme");
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ContextCompat.checkSelfPermission(getActivity(),
                             Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         requestPermissions(izinler, 20);
@@ -529,10 +529,10 @@ public class Bildirim_Kayit extends Fragment {
                     if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
                         if (aciklama.getText().toString().matches("")) {
-                            Toast.makeText(getContext(), "A\u00e7\u0131klama Girilmeden Resim Eklenemez", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), "Açıklama Girilmeden Resim Eklenemez", Toast.LENGTH_SHORT).show();
                         }else{
                             Intent intent = new Intent("ACTION_MULTIPLE_PICK");
-                            intent.putExtra("resimsay\u0131s\u0131",String.valueOf(secilen_resim_path.size()));
+                            intent.putExtra("resimsayısı",String.valueOf(secilen_resim_path.size()));
                             startActivityForResult(intent, 200);
                             galeri_adapter.clear();
                         }
@@ -540,10 +540,10 @@ public class Bildirim_Kayit extends Fragment {
 
                 }else{
                     if (aciklama.getText().toString().matches("")) {
-                        Toast.makeText(getContext(), "A\u00e7\u0131klama Girilmeden Resim Eklenemez", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Açıklama Girilmeden Resim Eklenemez", Toast.LENGTH_SHORT).show();
                     }else{
                         Intent intent = new Intent("ACTION_MULTIPLE_PICK");
-                        intent.putExtra("resimsay\u0131s\u0131",String.valueOf(secilen_resim_path.size()));
+                        intent.putExtra("resimsayısı",String.valueOf(secilen_resim_path.size()));
                         startActivityForResult(intent, 200);
                         galeri_adapter.clear();
                     }
@@ -595,39 +595,39 @@ public class Bildirim_Kayit extends Fragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 secilen_kategori = spinerkategori.getSelectedItem().toString();
-                if(secilen_kategori.equals("Ar\u0131za")){
-                    sorgukategori = "\u0130lgiliBirim";
+                if(secilen_kategori.equals("Arıza")){
+                    sorgukategori = "İlgiliBirim";
                 }else{
                     sorgukategori = secilen_kategori;
                 }
 
-                if(secilen_kategori.equals("KB \u00dcretim Problemi"))
+                if(secilen_kategori.equals("KB Üretim Problemi"))
                 {
-                    bolum_text.setText("B\u00f6l\u00fcm");
+                    bolum_text.setText("Bölüm");
                 }
-                else if(secilen_kategori.equals("BB \u00dcretim Problemi"))
+                else if(secilen_kategori.equals("BB Üretim Problemi"))
                 {
-                    bolum_text.setText("B\u00f6l\u00fcm");
+                    bolum_text.setText("Bölüm");
                 }
-                else if(secilen_kategori.equals("Ar\u0131za"))
+                else if(secilen_kategori.equals("Arıza"))
                 {
-                    bolum_text.setText("B\u00f6l\u00fcm");
+                    bolum_text.setText("Bölüm");
                 }
                 else
                 {
-                    bolum_text.setText("Ad\u0131");
+                    bolum_text.setText("Adı");
                 }
-                if(secilen_kategori.equals("KB \u00dcretim Problemi"))
+                if(secilen_kategori.equals("KB Üretim Problemi"))
                 {
                     digerrelat.setVisibility(View.VISIBLE);
                 }
 
-                else if(secilen_kategori.equals("KB \u00dcretim A\u00e7\u0131klama"))
+                else if(secilen_kategori.equals("KB Üretim Açıklama"))
                 {
                     digerrelat.setVisibility(View.VISIBLE);
                 }
 
-                else if(secilen_kategori.equals("BB \u00dcretim Problemi"))
+                else if(secilen_kategori.equals("BB Üretim Problemi"))
                 {
                     digerrelat.setVisibility(View.VISIBLE);
                 }
@@ -705,18 +705,18 @@ public class Bildirim_Kayit extends Fragment {
                 String bntext_kontrol =bntext.getText().toString();
                 if (aciklama_kontrol.matches("")) {
                     progress.hide();
-                    Toast.makeText(getActivity(), "A\u00e7\u0131klama Alan\u0131 Bo\u015f Ge\u00e7ilemez", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Açıklama Alanı Boş Geçilemez", Toast.LENGTH_SHORT).show();
                 }
 
-                else if (secilen_bolum == null || secilen_bolum.equals("Se\u00e7iniz")) {
+                else if (secilen_bolum == null || secilen_bolum.equals("Seçiniz")) {
                     progress.hide();
-                    Toast.makeText(getActivity(), "L\u00fctfen B\u00f6l\u00fcm / Ad\u0131 \u015ee\u00e7iniz", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Lütfen Bölüm / Adı Şeçiniz", Toast.LENGTH_SHORT).show();
                 }
 
-                else if(secilen_kategori.equals("KB \u00dcretim Problemi"))
+                else if(secilen_kategori.equals("KB Üretim Problemi"))
                 {
                     if (bntext_kontrol.matches("")) {
-                        Toast.makeText(getContext(), "Boyama No Bo\u015f Ge\u00e7ilemez",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Boyama No Boş Geçilemez",Toast.LENGTH_SHORT).show();
                     }else {
                         kaydet_buton.setBackgroundResource(R.color.gray);
                         bildirim_donusturme = aciklama.getText().toString();
@@ -724,10 +724,10 @@ public class Bildirim_Kayit extends Fragment {
                         uploadFile();
                     }
                 }
-                else if(secilen_kategori.equals("KB \u00dcretim A\u00e7\u0131klama"))
+                else if(secilen_kategori.equals("KB Üretim Açıklama"))
                 {
                     if (bntext_kontrol.matches("")) {
-                        Toast.makeText(getContext(), "Boyama No Bo\u015f Ge\u00e7ilemez",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Boyama No Boş Geçilemez",Toast.LENGTH_SHORT).show();
                     }else {
                         kaydet_buton.setBackgroundResource(R.color.gray);
                         bildirim_donusturme = aciklama.getText().toString();
@@ -735,10 +735,10 @@ public class Bildirim_Kayit extends Fragment {
                         uploadFile();
                     }
                 }
-                else if(secilen_kategori.equals("BB \u00dcretim Problemi"))
+                else if(secilen_kategori.equals("BB Üretim Problemi"))
                 {
                     if (bntext_kontrol.matches("")) {
-                        Toast.makeText(getContext(), "Boyama No Bo\u015f Ge\u00e7ilemez",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Boyama No Boş Geçilemez",Toast.LENGTH_SHORT).show();
                     }else {
                         kaydet_buton.setBackgroundResource(R.color.gray);
                         bildirim_donusturme = aciklama.getText().toString();
@@ -842,22 +842,22 @@ public class Bildirim_Kayit extends Fragment {
 
     }
     private void uploadFile() {
-        progress.setMessage("Bildiriminiz G\u00f6nderiliyor \n  L\u00fctfen Bekleyiniz");
+        progress.setMessage("Bildiriminiz Gönderiliyor \n  Lütfen Bekleyiniz");
         progress.show();
 
         secilen_kategori = spinerkategori.getSelectedItem().toString();
 
-        if(secilen_kategori.equals("KB \u00dcretim Problemi"))
+        if(secilen_kategori.equals("KB Üretim Problemi"))
         {
             aciklama_string=(bntext.getText().toString()+"000000").substring(0, 6)+" "+aciklama.getText().toString();
         }
 
-        else if(secilen_kategori.equals("KB \u00dcretim A\u00e7\u0131klama"))
+        else if(secilen_kategori.equals("KB Üretim Açıklama"))
         {
             aciklama_string=(bntext.getText().toString()+"000000").substring(0, 6)+" "+aciklama.getText().toString() ;
         }
 
-        else if(secilen_kategori.equals("BB \u00dcretim Problemi"))
+        else if(secilen_kategori.equals("BB Üretim Problemi"))
         {
             aciklama_string=(bntext.getText().toString()+"000000").substring(0, 6)+" "+aciklama.getText().toString() ;
         }
@@ -1077,7 +1077,7 @@ public class Bildirim_Kayit extends Fragment {
     }
     public void basarili(){
         dlgAlert = new AlertDialog.Builder(getActivity());
-        dlgAlert.setMessage("Bildriminiz Ba\u015far\u0131yla G\u00f6nderilmi\u015ftir.");
+        dlgAlert.setMessage("Bildriminiz Başarıyla Gönderilmiştir.");
         dlgAlert.setTitle("UTAP MOBIL");
         dlgAlert.setCancelable(false);
         dlgAlert.setPositiveButton("TAMAM",
@@ -1091,7 +1091,7 @@ public class Bildirim_Kayit extends Fragment {
     }
     public void basarisiz(){
         dlgAlert = new AlertDialog.Builder(getActivity());
-        dlgAlert.setMessage("Bildiriminiz  G\u00f6nderilememi\u015ftir.");
+        dlgAlert.setMessage("Bildiriminiz  Gönderilememiştir.");
         dlgAlert.setTitle("UTAP MOBIL");
         dlgAlert.setCancelable(false);
         dlgAlert.setPositiveButton("TAMAM",
@@ -1106,25 +1106,22 @@ public class Bildirim_Kayit extends Fragment {
 
         String Eposta ="";
 
-        if(secilen_kategori.equals("Ar\u0131za")){
-            secilen_bolum=secilen_bolum;
+        if(secilen_kategori.equals("Arıza")){
             Eposta ="";
         }
 
-        else if(secilen_kategori.equals("KB \u00dcretim Problemi") || secilen_kategori.equals("BB \u00dcretim Problemi"))
+        else if(secilen_kategori.equals("KB Üretim Problemi") || secilen_kategori.equals("BB Üretim Problemi"))
         {
-            secilen_bolum=secilen_bolum;
             Eposta ="";
         }
 
-        else if(!secilen_kategori.equals("KB \u00dcretim A\u00e7\u0131klama"))
+        else if(!secilen_kategori.equals("KB Üretim Açıklama"))
         {
-            secilen_bolum="Di\u011fer";
-            Eposta ="Di\u011fer";
+            secilen_bolum="Diğer";
+            Eposta ="Diğer";
         }
         else
         {
-            secilen_bolum=secilen_bolum;
             Eposta="";
         }
 
@@ -1173,7 +1170,7 @@ public class Bildirim_Kayit extends Fragment {
 
                 ServerResponse serverResponse = response.body();
 
-                if(serverResponse != null && "Ba\u015far\u0131l\u0131".equals(serverResponse.getMessage()))
+                if(serverResponse != null && "Başarılı".equals(serverResponse.getMessage()))
                 {
                     kaydet_buton.setBackgroundResource(R.color.windowBackground);
 
@@ -1224,8 +1221,8 @@ public class Bildirim_Kayit extends Fragment {
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
 
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext());
-                    alertDialog.setMessage("Gerekli \u0130zinleri Vermeden \u00dcTAP Mobil'i Kullanamazas\u0131n\u0131z.\n\u0130zinleri Vermek i\u00e7in Ayarlara Gidiniz");
-                    alertDialog.setTitle("\u00dcTAP MOB\u0130L");
+                    alertDialog.setMessage("Gerekli İzinleri Vermeden ÜTAP Mobil'i Kullanamazasınız.\nİzinleri Vermek için Ayarlara Gidiniz");
+                    alertDialog.setTitle("ÜTAP MOBİL");
                     alertDialog.setPositiveButton("AYARLAR", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_SETTINGS);
