@@ -92,7 +92,7 @@ public class Ozel_Menu_Fragment extends Fragment {
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(),
                 recyclerView, new RecyclerClick_Listener() {
             @Override
-            public void onClick(android.view.View view, int position) {
+            public void onClick(View view, int position) {
                 kaynak = mainmodels.get(position).getKAYNAK_ADI();
                 String android_SAYFA = mainmodels.get(position).getANDROID_SAYFA();
                 String adet =  mainmodels.get(position).getADET();
@@ -185,7 +185,7 @@ public class Ozel_Menu_Fragment extends Fragment {
             }
 
             @Override
-            public void onLongClick(android.view.View view, int position) {
+            public void onLongClick(View view, int position) {
 
             }
         }));

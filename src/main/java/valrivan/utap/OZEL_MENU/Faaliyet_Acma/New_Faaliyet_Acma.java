@@ -139,7 +139,7 @@ public class New_Faaliyet_Acma extends FragmentActivity {
     EditText aciklama_alani;
     int id;
     String kullanicikod;
-    String kullanicikodencrypt;
+    String decryptkullanicikod;
     RelativeLayout rsm1relat, rsm2relat, rsm3relat, rsm4relat, ortam_ana_relat;
 
     String gonderilen_resim1;
@@ -373,7 +373,7 @@ public class New_Faaliyet_Acma extends FragmentActivity {
         Kullanicilar_Database db = new Kullanicilar_Database(getApplicationContext());
         HashMap<String, String> user = db.kullanici_detay(id);
         kullanici = AesCipher.decrypt(MainActivity.masterkey, user.get("kullanici_adi")).toString();
-        kullanicikodencrypt = AesCipher.decrypt(MainActivity.masterkey, user.get("kullanici_kodu")).toString();
+        decryptkullanicikod = AesCipher.decrypt(MainActivity.masterkey, user.get("kullanici_kodu")).toString();
         kullanicikod = user.get("kullanici_kodu").toString();
         kullaniciad.setText(kullanici);
 
@@ -1200,7 +1200,7 @@ public class New_Faaliyet_Acma extends FragmentActivity {
                 rsm1 = parcalar[0];
                 rsm1 = rsm1.trim();
                 rsm1name = String.valueOf(System.currentTimeMillis());
-                rsm1name = rsm1name + "_" + kullanicikodencrypt + ".jpg";
+                rsm1name = rsm1name + "_" + decryptkullanicikod + ".jpg";
                 File yeniresim1 = new File(rsm1);
                 gonderilen_resim1 = new Compressor.Builder(this).setMaxWidth(2000).setMaxHeight(2000).setQuality(60).setCompressFormat(Bitmap.CompressFormat.JPEG).setDestinationDirectoryPath(resim_yeni_kayit_yolu).build().compressToFile(yeniresim1).toString();
             }
@@ -1208,7 +1208,7 @@ public class New_Faaliyet_Acma extends FragmentActivity {
                 rsm2 = parcalar[1];
                 rsm2 = rsm2.trim();
                 rsm2name = String.valueOf(System.currentTimeMillis());
-                rsm2name = rsm2name + "_" + kullanicikodencrypt + ".jpg";
+                rsm2name = rsm2name + "_" + decryptkullanicikod + ".jpg";
                 File yeniresim2 = new File(rsm2);
                 gonderilen_resim2 = new Compressor.Builder(this).setMaxWidth(2000).setMaxHeight(2000).setQuality(60).setCompressFormat(Bitmap.CompressFormat.JPEG).setDestinationDirectoryPath(resim_yeni_kayit_yolu).build().compressToFile(yeniresim2).toString();
             }
@@ -1217,7 +1217,7 @@ public class New_Faaliyet_Acma extends FragmentActivity {
                 rsm3 = rsm3.trim();
 
                 rsm3name = String.valueOf(System.currentTimeMillis());
-                rsm3name = rsm3name + "_" + kullanicikodencrypt + ".jpg";
+                rsm3name = rsm3name + "_" + decryptkullanicikod + ".jpg";
                 File yeniresim3 = new File(rsm3);
                 gonderilen_resim3 = new Compressor.Builder(this).setMaxWidth(2000).setMaxHeight(2000).setQuality(60).setCompressFormat(Bitmap.CompressFormat.JPEG).setDestinationDirectoryPath(resim_yeni_kayit_yolu).build().compressToFile(yeniresim3).toString();
             }
@@ -1225,7 +1225,7 @@ public class New_Faaliyet_Acma extends FragmentActivity {
                 rsm4 = parcalar[3];
                 rsm4 = rsm4.trim();
                 rsm4name = String.valueOf(System.currentTimeMillis());
-                rsm4name = rsm4name + "_" + kullanicikodencrypt + ".jpg";
+                rsm4name = rsm4name + "_" + decryptkullanicikod + ".jpg";
                 File yeniresim4 = new File(rsm4);
                 gonderilen_resim4 = new Compressor.Builder(this).setMaxWidth(2000).setMaxHeight(2000).setQuality(60).setCompressFormat(Bitmap.CompressFormat.JPEG).setDestinationDirectoryPath(resim_yeni_kayit_yolu).build().compressToFile(yeniresim4).toString();
             }

@@ -57,7 +57,7 @@ public class Kapanacak_Isler_Detay extends Activity {
     ImageView bildirilen_resim1, bildirilen_resim2;
     EditText kapanis_aciklama;
     AutoCompleteTextView gelen_makina, gelen_cihaz, gelen_ortam, gelen_yetkili, gelen_tur;
-    String kullanicikod, kullanicikodencyrpy, gelenid, kaynakadi, kaynakid, yapilacak_is;
+    String kullanicikod, decryptkullanicikod, gelenid, kaynakadi, kaynakid, yapilacak_is;
     ArrayList<String> secilen_resim_path = new ArrayList<>();
     List<String> resim_adlari = new ArrayList<>();
     File kamera_resim_yolu;
@@ -87,7 +87,7 @@ public class Kapanacak_Isler_Detay extends Activity {
         HashMap<String, String> kullanici = new Kullanicilar_Database(getApplicationContext()).kullanici_detay(1);
         kullaniciad.setText(String.valueOf(AesCipher.decrypt(MainActivity.masterkey, kullanici.get("kullanici_adi"))));
         kullanicikod = kullanici.get("kullanici_kodu");
-        kullanicikodencyrpy = String.valueOf(AesCipher.decrypt(MainActivity.masterkey, kullanicikod));
+        decryptkullanicikod = String.valueOf(AesCipher.decrypt(MainActivity.masterkey, kullanicikod));
         gelenid = getIntent().getExtras().getString("id");
         kaynakadi = getIntent().getExtras().getString("kaynakadi");
 
@@ -257,7 +257,7 @@ public class Kapanacak_Isler_Detay extends Activity {
                 .setDestinationDirectoryPath(klasor.getPath())
                 .build()
                 .compressToFile(new File(secilen_resim_path.get(sira)));
-        final String isim = System.currentTimeMillis() + "_" + kullanicikodencyrpy + ".jpg";
+        final String isim = System.currentTimeMillis() + "_" + decryptkullanicikod + ".jpg";
         MultipartBody.Part dosya = MultipartBody.Part.createFormData("file", isim, RequestBody.create(MediaType.parse("*/*"), resim));
         RequestBody ad = RequestBody.create(MediaType.parse("text/plain"), isim);
         Retrofit retrofit = AppConfig.getRetrofit();

@@ -90,7 +90,7 @@ public class Yeni_Faaliyet_Yaz extends Activity {
     private ArrayAdapter<String> yetkiliadapter;
     TextView kullaniciad;
     RelativeLayout relat3,makina_relat,ortam_relat,yapan_layout,tur_layout,rsm1relat,rsm2relat,rsm3relat,rsm4relat;
-    String kullanicikod,kullanici,kullanicikodencyrpy;
+    String kullanicikod,kullanici,decryptkullanicikod;
     int id;
     ImageView resim1,resim2,resim3,resim4;
     TextView sayfa_ad;
@@ -290,7 +290,7 @@ public class Yeni_Faaliyet_Yaz extends Activity {
     //kullanıcı ad ve kod getirme
     public void kullanicigetir(){
 
-        id = Integer.valueOf(1);//burada kullanici getirme işlemini yazdıryoruz çünkü hem ekran hem de arkaplan göndeme işlemi burada yapılacak
+        id = 1;//burada kullanici getirme işlemini yazdıryoruz çünkü hem ekran hem de arkaplan göndeme işlemi burada yapılacak
         Kullanicilar_Database db = new Kullanicilar_Database(getApplicationContext());
         HashMap<String, String> m = new HashMap<String, String>();//kullanici adı ve kodu için oluşturulan hashmap
         m = db.kullanici_detay(id);//kullanicilar database içerisinde bılunan kullanici_detay fonksiyonuna gidiyor
@@ -298,8 +298,8 @@ public class Yeni_Faaliyet_Yaz extends Activity {
         kullanici = AesCipher.decrypt(MainActivity.masterkey, m.get("kullanici_adi")).toString();//nulanicidan gelen değeri yazdıyoruz bunu xml için
         kullanicikod = m.get("kullanici_kodu").toString();//kullanici kod için gelen
         //şifreyi açmak için
-        kullanicikodencyrpy = m.get("kullanici_kodu").toString();
-        kullanicikodencyrpy = AesCipher.decrypt(MainActivity.masterkey,kullanicikodencyrpy).toString();
+        decryptkullanicikod = m.get("kullanici_kodu").toString();
+        decryptkullanicikod = AesCipher.decrypt(MainActivity.masterkey,decryptkullanicikod).toString();
         kullaniciad.setText(kullanici);
     }
 
@@ -603,7 +603,7 @@ public class Yeni_Faaliyet_Yaz extends Activity {
 
         gelen_yetkili.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 secilen_yetkili =  gelen_yetkili.getText().toString();//textview'e atadık en son
             }
         });
@@ -643,8 +643,7 @@ public class Yeni_Faaliyet_Yaz extends Activity {
             }
             @Override
             public void onFailure(Call<List<Sabit_Liste_Model>> call, Throwable t) {
-                String h=t.toString();
-                Log.v("hata",h);
+                Log.v("hata",t.toString());
 
             }
         });
@@ -657,7 +656,7 @@ public class Yeni_Faaliyet_Yaz extends Activity {
 
         gelen_tur.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                secilen_tur =  gelen_tur.getText().toString();//textview'e atadık en son
             }
         });
@@ -697,8 +696,7 @@ public class Yeni_Faaliyet_Yaz extends Activity {
 
             @Override
             public void onFailure(Call<List<Sabit_Liste_Model>> call, Throwable t) {
-                String h=t.toString();
-                Log.v("hata",h);
+                Log.v("hata",t.toString());
 
             }
         });
@@ -711,7 +709,7 @@ public class Yeni_Faaliyet_Yaz extends Activity {
 
         gelen_makina.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 secilen_makina =  gelen_makina.getText().toString();//textview'e atadık en son
             }
         });
@@ -782,7 +780,7 @@ public class Yeni_Faaliyet_Yaz extends Activity {
 
         gelen_ortam.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 secilen_ortam =  gelen_ortam.getText().toString();//textview'e atadık en son
             }
         });
@@ -1131,7 +1129,7 @@ public class Yeni_Faaliyet_Yaz extends Activity {
                     //resmi adlandırıyor
                     rsm1 = rsmm[0].trim();//gelen pathlerin başındaki bitişindekki boşukları kaldırır
                     rsm1name = String.valueOf(System.currentTimeMillis());//zaman damgasını ad olarak alıyor
-                    rsm1name= rsm1name +"_"+kullanicikodencyrpy+".jpg";//türünü ekliyor
+                    rsm1name= rsm1name +"_"+decryptkullanicikod+".jpg";//türünü ekliyor
                     //resmi boyutlandırıyor
                     File picture1 = new File(rsm1);
                     gonderilen_resim1 = new Compressor.Builder(this)//bu işlem için en başta compres konulması gerkecek gradle dosyası
@@ -1147,7 +1145,7 @@ public class Yeni_Faaliyet_Yaz extends Activity {
                     //resmi adlandırıyor
                     rsm2 = rsmm[1].trim();//gelen pathlerin başındaki bitişindekki boşukları kaldırır
                     rsm2name = String.valueOf(System.currentTimeMillis());//zaman damgasını ad olarak alıyor
-                    rsm2name= rsm2name +"_"+kullanicikodencyrpy+".jpg";//türünü ekliyor
+                    rsm2name= rsm2name +"_"+decryptkullanicikod+".jpg";//türünü ekliyor
                     //resmi boyutlandırıyor
                     File picture2 = new File(rsm2);
                     gonderilen_resim2 = new Compressor.Builder(this)//bu işlem için en başta compres konulması gerkecek gradle dosyası
@@ -1163,7 +1161,7 @@ public class Yeni_Faaliyet_Yaz extends Activity {
                     //resmi adlandırıyor
                     rsm3 = rsmm[2].trim();//gelen pathlerin başındaki bitişindekki boşukları kaldırır
                     rsm3name = String.valueOf(System.currentTimeMillis());//zaman damgasını ad olarak alıyor
-                    rsm3name= rsm3name +"_"+kullanicikodencyrpy+".jpg";//türünü ekliyor
+                    rsm3name= rsm3name +"_"+decryptkullanicikod+".jpg";//türünü ekliyor
                     //resmi boyutlandırıyor
                     File picture3 = new File(rsm3);
                     gonderilen_resim3 = new Compressor.Builder(this)//bu işlem için en başta compres konulması gerkecek gradle dosyası
@@ -1179,7 +1177,7 @@ public class Yeni_Faaliyet_Yaz extends Activity {
                     //resmi adlandırıyor
                     rsm4 = rsmm[3].trim();//gelen pathlerin başındaki bitişindekki boşukları kaldırır
                     rsm4name = String.valueOf(System.currentTimeMillis());//zaman damgasını ad olarak alıyor
-                    rsm4name= rsm4name +"_"+ kullanicikodencyrpy + ".jpg";//türünü ekliyor
+                    rsm4name= rsm4name +"_"+ decryptkullanicikod + ".jpg";//türünü ekliyor
                     //resmi boyutlandırıyor
                     File picture4 = new File(rsm4);
                     gonderilen_resim4 = new Compressor.Builder(this)//bu işlem için en başta compres konulması gerkecek gradle dosyası
@@ -1222,8 +1220,7 @@ public class Yeni_Faaliyet_Yaz extends Activity {
             public void onFailure(Call<ServerResponse> call, Throwable t) {
                 basarisiz();
                 progress.hide();
-                String h=t.toString();
-                Log.v("burada geldi == ",h);
+                Log.v("burada geldi == ",t.toString());
             }
 
         });
