@@ -122,7 +122,7 @@ public class Kalibrasyon_Kayit_Fragment extends FragmentActivity {
     String dialog_makinaadi,dialog_cihazadi,diaolog_id,gelen_resim,gelen_aciklama;
     String checkboxdan_gelen;
     String kullanicikod;
-    AesCipher kullanicikodencrepyt;
+    AesCipher decryptkullanicikod;
     CheckBox dialog_check;
     String rsm1;
 
@@ -133,7 +133,7 @@ public class Kalibrasyon_Kayit_Fragment extends FragmentActivity {
         Kullanicilar_Database db=new Kullanicilar_Database(getApplicationContext());
         HashMap<String, String> k_detay = db.kullanici_detay(id);
         kullanicikod=k_detay.get("kullanici_kodu").toString();
-        kullanicikodencrepyt= AesCipher.decrypt(MainActivity.masterkey,kullanicikod);
+        decryptkullanicikod= AesCipher.decrypt(MainActivity.masterkey,kullanicikod);
         kullaniciad=findViewById(R.id.kullaniciad);
         String k_ad=k_detay.get("kullanici_adi");
         AesCipher k_ad_deencreptli=AesCipher.decrypt(MainActivity.masterkey,k_ad);
@@ -150,13 +150,13 @@ public class Kalibrasyon_Kayit_Fragment extends FragmentActivity {
         progress=new ProgressDialog(this);
         progress.setCancelable(false);
         makina_relat=(RelativeLayout)findViewById(R.id.makina_relat);
-        RelativeLayout.LayoutParams batarya_params = (RelativeLayout.LayoutParams) makina_relat.getLayoutParams();
-        batarya_params.width=ikiyebol;
-        makina_relat.setLayoutParams(batarya_params);
+        RelativeLayout.LayoutParams makina_params = (RelativeLayout.LayoutParams) makina_relat.getLayoutParams();
+        makina_params.width=ikiyebol;
+        makina_relat.setLayoutParams(makina_params);
         birim_relat=(RelativeLayout)findViewById(R.id.birim_relat);
-        RelativeLayout.LayoutParams rolech_params = (RelativeLayout.LayoutParams) birim_relat.getLayoutParams();
-        rolech_params.width=ikiyebol;
-        birim_relat.setLayoutParams(rolech_params);
+        RelativeLayout.LayoutParams birim_params = (RelativeLayout.LayoutParams) birim_relat.getLayoutParams();
+        birim_params.width=ikiyebol;
+        birim_relat.setLayoutParams(birim_params);
         bolum_relat=(RelativeLayout)findViewById(R.id.suz_relat);
         RelativeLayout.LayoutParams bolum_params = (RelativeLayout.LayoutParams) bolum_relat.getLayoutParams();
         bolum_params.width=ikiyebol;
@@ -527,7 +527,7 @@ public class Kalibrasyon_Kayit_Fragment extends FragmentActivity {
     public void kamera_ac(){
                 String[] izinler= {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.RECEIVE_BOOT_COMPLETED,
                         Manifest.permission.VIBRATE, Manifest.permission.ACCESS_WIFI_STATE ,Manifest.permission.ACCESS_NETWORK_STATE ,Manifest.permission.INTERNET };
-                if(Build.VERSION.SDK_INT>=23){
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                     if (ContextCompat.checkSelfPermission(getApplicationContext(),
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
@@ -613,7 +613,7 @@ public class Kalibrasyon_Kayit_Fragment extends FragmentActivity {
         if (secilen_resim != null){
             rsm1=secilen_resim.toString();
             rsm1name = String.valueOf(System.currentTimeMillis());
-            rsm1name=rsm1name+"_"+kullanicikodencrepyt+".jpg";
+            rsm1name=rsm1name+"_"+decryptkullanicikod+".jpg";
             File resim = new File(rsm1);
             gonderilen_resim1= new Compressor.Builder(this)
                     .setMaxWidth(2000)

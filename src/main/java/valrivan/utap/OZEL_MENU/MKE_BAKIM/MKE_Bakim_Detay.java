@@ -83,7 +83,7 @@ public class MKE_Bakim_Detay extends FragmentActivity {
     RequestParams params = new RequestParams();
     String kullanicikod, string_dialog_makinaadi, string_dialog_bakimadi, string_dialog_id;
     Dialog dialog;
-    String kullanicikodencyrp, secilenbakim, secilenmakina;
+    String decryptkullanicikod, secilenbakim, secilenmakina;
     private ArrayAdapter<String> makinaadapter, bakimadapter;
     List<Sabit_Liste_Model> yetkili_model;
     ProgressDialog progress;
@@ -118,7 +118,7 @@ public class MKE_Bakim_Detay extends FragmentActivity {
         Kullanicilar_Database db = new Kullanicilar_Database(getApplicationContext());
         HashMap<String, String> kullanici = db.kullanici_detay(id);
         kullanicikod = kullanici.get("kullanici_kodu");
-        kullanicikodencyrp = AesCipher.decrypt(MainActivity.masterkey, kullanici.get("kullanici_kodu")).toString();
+        decryptkullanicikod = AesCipher.decrypt(MainActivity.masterkey, kullanici.get("kullanici_kodu")).toString();
         String k_ad = AesCipher.decrypt(MainActivity.masterkey, kullanici.get("kullanici_adi")).toString();
         kullaniciad.setText(k_ad);
 
@@ -473,7 +473,7 @@ public class MKE_Bakim_Detay extends FragmentActivity {
                 };
 
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
 
@@ -521,7 +521,7 @@ public class MKE_Bakim_Detay extends FragmentActivity {
 
             rsm1 = secilen_resim.toString();
             rsm1name = String.valueOf(System.currentTimeMillis());
-            rsm1name = rsm1name + "_" + kullanicikodencyrp + ".jpg";
+            rsm1name = rsm1name + "_" + decryptkullanicikod + ".jpg";
             File actualImage = new File(rsm1);
             gonderilen_resim1 = new Compressor.Builder(this)
                     .setMaxWidth(2000)

@@ -102,7 +102,7 @@ public class Resim_Gonder_Fragment extends FragmentActivity {
     String gonderilen_resim3;
     String gonderilen_resim4;
     TextView kullaniciad;
-    String kullanicikodencyrpy;
+    String decryptkullanicikod;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,25 +113,25 @@ public class Resim_Gonder_Fragment extends FragmentActivity {
         HashMap<String, String> kullanici_veri = kullanicilar_session.kullanici_detay(id);
 
 
-        // kullanici_kodu keeps the stored value as read. kullanicikodencyrpy holds the decrypted
+        // kullanici_kodu keeps the stored value as read. decryptkullanicikod holds the decrypted
         // code, which is used in upload file names.
         kullanici_kodu = kullanici_veri.get("kullanici_kodu");
         // The record is fetched with id 1 and the name is decrypted with MainActivity.masterkey.
         // It is shown on screen and sent with every upload.
         kullanici_adi = AesCipher.decrypt(MainActivity.masterkey, kullanici_veri.get("kullanici_adi")).toString();
 
-        kullanicikodencyrpy = AesCipher.decrypt(MainActivity.masterkey, kullanici_veri.get("kullanici_kodu")).toString();
+        decryptkullanicikod = AesCipher.decrypt(MainActivity.masterkey, kullanici_veri.get("kullanici_kodu")).toString();
 
-        kullaniciad = (findViewById(R.id.kullaniciad));
+        kullaniciad = findViewById(R.id.kullaniciad);
 
         kullaniciad.setText(kullanici_adi);
 
-        resim1 = (findViewById(R.id.resim1));
-        resim2 = (findViewById(R.id.resim2));
-        resim3 = (findViewById(R.id.resim3));
-        resim4 = (findViewById(R.id.resim4));
+        resim1 = findViewById(R.id.resim1);
+        resim2 = findViewById(R.id.resim2);
+        resim3 = findViewById(R.id.resim3);
+        resim4 = findViewById(R.id.resim4);
 
-        gonder = (findViewById(R.id.gonder_buton));
+        gonder = findViewById(R.id.gonder_buton);
 
         resim1.setImageResource(android.R.drawable.ic_menu_camera);
         resim2.setImageResource(android.R.drawable.ic_menu_camera);
@@ -143,7 +143,7 @@ public class Resim_Gonder_Fragment extends FragmentActivity {
 
         // Each of the four slots gets a quarter of the screen width. For example, a 1080 px wide
         // screen gives 270 px slots.
-        altbant = (en / 4);
+        altbant = en / 4;
         secilen_resim_path = new ArrayList<>();
         galeri_adapter = new Galeri_Adapter(getApplicationContext(), imageLoader);
         galeri_adapter.setMultiplePick(false);
@@ -197,8 +197,7 @@ public class Resim_Gonder_Fragment extends FragmentActivity {
                     // reads.
                     resimgonder();
                     File gonderilecek_dosya_yolu = new File(gonderilen_resim1);
-                    String rs1name = rsm1name;
-                    resim1_gonder(gonderilecek_dosya_yolu, rs1name);
+                    resim1_gonder(gonderilecek_dosya_yolu, rsm1name);
                 } else
                     Toast.makeText(Resim_Gonder_Fragment.this, "Resim Seçiniz", Toast.LENGTH_SHORT).show();
             }
@@ -696,7 +695,7 @@ public class Resim_Gonder_Fragment extends FragmentActivity {
                 // The upload name is the current time in milliseconds, an underscore and the
                 // decrypted user code. For example, time 123456789 and code K7 give
                 // "123456789_K7.jpg".
-                rsm1name = time + "_" + kullanicikodencyrpy + ".jpg";
+                rsm1name = time + "_" + decryptkullanicikod + ".jpg";
 
                 File orj_yol = new File(rsm1);
                 // The image is re-encoded as JPEG at quality 60, bounded to 2000x2000 pixels, into
@@ -714,7 +713,7 @@ public class Resim_Gonder_Fragment extends FragmentActivity {
             if (galeri_resimleri.length >= 2) {
                 rsm2 = galeri_resimleri[1].trim();
                 String time = String.valueOf(System.currentTimeMillis());
-                rsm2name = time + "_" + kullanicikodencyrpy + ".jpg";
+                rsm2name = time + "_" + decryptkullanicikod + ".jpg";
                 File orj_yol = new File(rsm2);
                 gonderilen_resim2 = new Compressor.Builder(getApplicationContext())
                         .setMaxWidth(2000)
@@ -729,7 +728,7 @@ public class Resim_Gonder_Fragment extends FragmentActivity {
             if (galeri_resimleri.length >= 3) {
                 rsm3 = galeri_resimleri[2].trim();
                 String time = String.valueOf(System.currentTimeMillis());
-                rsm3name = time + "_" + kullanicikodencyrpy + ".jpg";
+                rsm3name = time + "_" + decryptkullanicikod + ".jpg";
                 File orj_yol = new File(rsm3);
                 gonderilen_resim3 = new Compressor.Builder(getApplicationContext())
                         .setMaxWidth(2000)
@@ -743,7 +742,7 @@ public class Resim_Gonder_Fragment extends FragmentActivity {
             if (galeri_resimleri.length >= 4) {
                 rsm4 = galeri_resimleri[3].trim();
                 String time = String.valueOf(System.currentTimeMillis());
-                rsm4name = time + "_" + kullanicikodencyrpy + ".jpg";
+                rsm4name = time + "_" + decryptkullanicikod + ".jpg";
                 File orj_yol = new File(rsm4);
                 gonderilen_resim4 = new Compressor.Builder(getApplicationContext())
                         .setMaxWidth(2000)
@@ -763,21 +762,21 @@ public class Resim_Gonder_Fragment extends FragmentActivity {
      */
     public void resim1_gonder(File gonderilecek_dosya_yolu, String rs1name) {
 
-        MultipartBody.Part body1;
+        MultipartBody.Part fileToUpload;
         // The image goes out as form field "file" with the generated name as its file name. The
         // same name is also sent as a separate text/plain part.
-        body1 = MultipartBody.Part.createFormData("file", rs1name, (RequestBody.create(MediaType.parse("*/*"), gonderilecek_dosya_yolu)));
+        fileToUpload = MultipartBody.Part.createFormData("file", rs1name, RequestBody.create(MediaType.parse("*/*"), gonderilecek_dosya_yolu));
 
-        final RequestBody device_rs1name = RequestBody.create(MediaType.parse("text/plain"), rs1name);
+        final RequestBody filename = RequestBody.create(MediaType.parse("text/plain"), rs1name);
 
-        API apin = AppConfig.getRetrofit().create(API.class);
+        API api = AppConfig.getRetrofit().create(API.class);
 
-        Call<ServerResponse> carryResponse = apin.resimgonder(body1, device_rs1name, "", kullanici_adi);
+        Call<ServerResponse> call = api.resimgonder(fileToUpload, filename, "", kullanici_adi);
 
         // Uploads run as a chain. Each image is sent only after the server reports success for the
         // one before, so at most one request is in flight and the first failure stops the rest.
         // The next step depends on whether the next gonderilen_resim field is non-null.
-        carryResponse.enqueue(new retrofit2.Callback<ServerResponse>() {
+        call.enqueue(new retrofit2.Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 ServerResponse serverResponse = response.body();
@@ -788,8 +787,7 @@ public class Resim_Gonder_Fragment extends FragmentActivity {
                     // chain ends here with the success message.
                     if (gonderilen_resim2 != null) {
                         File gonderilecek_dosya_yolu = new File(gonderilen_resim2);
-                        String rsname = rsm2name;
-                        resim2_gonder(gonderilecek_dosya_yolu, rsname);
+                        resim2_gonder(gonderilecek_dosya_yolu, rsm2name);
                     } else {
                         basarili();
                         progress.hide();
@@ -811,13 +809,13 @@ public class Resim_Gonder_Fragment extends FragmentActivity {
     }
 
     public void resim2_gonder(File gonderilecek_dosya_yolu, String rsname) {
-        MultipartBody.Part body1;
-        body1 = MultipartBody.Part.createFormData("file", rsname, (RequestBody.create(MediaType.parse("*/*"), gonderilecek_dosya_yolu)));
-        final RequestBody device_rs2name = RequestBody.create(MediaType.parse("text/plain"), rsname);
-        API apin = AppConfig.getRetrofit().create(API.class);
-        Call<ServerResponse> carryResponse = apin.resimgonder(body1, device_rs2name, "", kullanici_adi);
+        MultipartBody.Part fileToUpload;
+        fileToUpload = MultipartBody.Part.createFormData("file", rsname, RequestBody.create(MediaType.parse("*/*"), gonderilecek_dosya_yolu));
+        final RequestBody filename = RequestBody.create(MediaType.parse("text/plain"), rsname);
+        API api = AppConfig.getRetrofit().create(API.class);
+        Call<ServerResponse> call = api.resimgonder(fileToUpload, filename, "", kullanici_adi);
 
-        carryResponse.enqueue(new retrofit2.Callback<ServerResponse>() {
+        call.enqueue(new retrofit2.Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 ServerResponse serverResponse = response.body();
@@ -825,8 +823,7 @@ public class Resim_Gonder_Fragment extends FragmentActivity {
 
                     if (gonderilen_resim3 != null) {
                         File gonderilecek_dosya_yolu = new File(gonderilen_resim3);
-                        String rsname = rsm3name;
-                        resim3_gonder(gonderilecek_dosya_yolu, rsname);
+                        resim3_gonder(gonderilecek_dosya_yolu, rsm3name);
                     } else {
                         basarili();
                         progress.hide();
@@ -848,13 +845,13 @@ public class Resim_Gonder_Fragment extends FragmentActivity {
     }
 
     public void resim3_gonder(File gonderilecek_dosya_yolu, String rsname) {
-        MultipartBody.Part body1;
-        body1 = MultipartBody.Part.createFormData("file", rsname, (RequestBody.create(MediaType.parse("*/*"), gonderilecek_dosya_yolu)));
-        final RequestBody device_rs3name = RequestBody.create(MediaType.parse("text/plain"), rsname);
-        API apin = AppConfig.getRetrofit().create(API.class);
+        MultipartBody.Part fileToUpload;
+        fileToUpload = MultipartBody.Part.createFormData("file", rsname, RequestBody.create(MediaType.parse("*/*"), gonderilecek_dosya_yolu));
+        final RequestBody filename = RequestBody.create(MediaType.parse("text/plain"), rsname);
+        API api = AppConfig.getRetrofit().create(API.class);
 
-        Call<ServerResponse> carryResponse = apin.resimgonder(body1, device_rs3name, "", kullanici_adi);
-        carryResponse.enqueue(new retrofit2.Callback<ServerResponse>() {
+        Call<ServerResponse> call = api.resimgonder(fileToUpload, filename, "", kullanici_adi);
+        call.enqueue(new retrofit2.Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 ServerResponse serverResponse = response.body();
@@ -866,8 +863,7 @@ public class Resim_Gonder_Fragment extends FragmentActivity {
                         if (gonderilen_resim4 != null) {
                             Log.v("serverresponse", serverResponse.toString());
                             File gonderilecek_dosya_yolu = new File(gonderilen_resim4);
-                            String rsname = rsm4name;
-                            resim4_gonder(gonderilecek_dosya_yolu, rsname);
+                            resim4_gonder(gonderilecek_dosya_yolu, rsm4name);
                         } else {
                             basarili();
                             progress.hide();
@@ -895,13 +891,13 @@ public class Resim_Gonder_Fragment extends FragmentActivity {
     }
 
     public void resim4_gonder(File gonderilecek_dosya_yolu, String rsname) {
-        MultipartBody.Part body1;
-        body1 = MultipartBody.Part.createFormData("file", rsname, (RequestBody.create(MediaType.parse("*/*"), gonderilecek_dosya_yolu)));
-        final RequestBody device_rs4name = RequestBody.create(MediaType.parse("text/plain"), rsname);
-        API apin = AppConfig.getRetrofit().create(API.class);
-        Call<ServerResponse> carryResponse = apin.resimgonder(body1, device_rs4name, "", kullanici_adi);
+        MultipartBody.Part fileToUpload;
+        fileToUpload = MultipartBody.Part.createFormData("file", rsname, RequestBody.create(MediaType.parse("*/*"), gonderilecek_dosya_yolu));
+        final RequestBody filename = RequestBody.create(MediaType.parse("text/plain"), rsname);
+        API api = AppConfig.getRetrofit().create(API.class);
+        Call<ServerResponse> call = api.resimgonder(fileToUpload, filename, "", kullanici_adi);
 
-        carryResponse.enqueue(new retrofit2.Callback<ServerResponse>() {
+        call.enqueue(new retrofit2.Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 ServerResponse serverResponse = response.body();
