@@ -194,10 +194,10 @@ public class Demirbas_Revizyon extends FragmentActivity {
     }
 
     public void verigetir(){
-        String cacheDirectory="http://utap-backend.example/php/newphp/";
-        Retrofit retrofit = Services.getRetrofit(Services.getOkHttpClient().build(),cacheDirectory);
-        API kapi=retrofit.create(API.class);
-        Call<List<Demirbas_Model>> call=kapi.demirbasgetir(gelenid,"","","","","",kullanicikod);
+        String hosturl="http://utap-backend.example/php/newphp/";
+        Retrofit retrofit = Services.getRetrofit(Services.getOkHttpClient().build(),hosturl);
+        API api=retrofit.create(API.class);
+        Call<List<Demirbas_Model>> call=api.demirbasgetir(gelenid,"","","","","",kullanicikod);
         call.enqueue(new Callback<List<Demirbas_Model>>() {
             @Override
             public void onResponse(Call<List<Demirbas_Model>> call, Response<List<Demirbas_Model>> response) {
@@ -327,11 +327,11 @@ public class Demirbas_Revizyon extends FragmentActivity {
     }
 
     public void resimboyutlandır() {
-        File direct = new File(Environment.getExternalStorageDirectory().getPath(), "/" + "UTAP MOBIL");
+        File direct = new File(Environment.getExternalStorageDirectory().getPath(), "/UTAP MOBIL");
         if (!direct.exists()) {
             direct.mkdirs();
         }
-        File nomedia = new File(Environment.getExternalStorageDirectory().getPath(), "/UTAP MOBIL" + "/" + ".NOMEDIA");
+        File nomedia = new File(Environment.getExternalStorageDirectory().getPath(), "/UTAP MOBIL/.NOMEDIA");
         if (!nomedia.exists()) {
             try {
                 nomedia.createNewFile();
@@ -339,7 +339,7 @@ public class Demirbas_Revizyon extends FragmentActivity {
                 e.printStackTrace();
             }
         }
-        resim_yeni_kayit_yolu = Environment.getExternalStorageDirectory().getPath() + "/" + "UTAP MOBIL";
+        resim_yeni_kayit_yolu = Environment.getExternalStorageDirectory().getPath() + "/UTAP MOBIL";
         if (butun_resimler != null) {
             String[] resimler_listesi = butun_resimler.split(",");
             if (resimler_listesi.length >= 1) {
@@ -365,9 +365,9 @@ public class Demirbas_Revizyon extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 if (rsm1 == null) {
-                    PopupMenu popupMenu0 = new PopupMenu(getApplicationContext(), resim1);
-                    popupMenu0.getMenuInflater().inflate(R.menu.per_faliyet_resim_sil, popupMenu0.getMenu());
-                    popupMenu0.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+                    PopupMenu popupMenu = new PopupMenu(getApplicationContext(), resim1);
+                    popupMenu.getMenuInflater().inflate(R.menu.per_faliyet_resim_sil, popupMenu.getMenu());
+                    popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                         @Override
                         public boolean onMenuItemClick(MenuItem item) {
                             if (item.getTitle().equals("GALERİ")) {
@@ -379,11 +379,11 @@ public class Demirbas_Revizyon extends FragmentActivity {
                             return false;
                         }
                     });
-                    popupMenu0.show();
+                    popupMenu.show();
                 } else {
-                    PopupMenu popupMenu0 = new PopupMenu(getApplicationContext(), resim1);
-                    popupMenu0.getMenuInflater().inflate(R.menu.per_faaliyet_ac, popupMenu0.getMenu());
-                    popupMenu0.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+                    PopupMenu popupMenu = new PopupMenu(getApplicationContext(), resim1);
+                    popupMenu.getMenuInflater().inflate(R.menu.per_faaliyet_ac, popupMenu.getMenu());
+                    popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                         @Override
                         public boolean onMenuItemClick(MenuItem item) {
                             if (item.getTitle().equals("AÇ")) {
@@ -405,7 +405,7 @@ public class Demirbas_Revizyon extends FragmentActivity {
                             return false;
                         }
                     });
-                    popupMenu0.show();
+                    popupMenu.show();
                 }
             }
         });
@@ -413,9 +413,9 @@ public class Demirbas_Revizyon extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 if (rsm2 == null) {
-                    PopupMenu popupMenu0 = new PopupMenu(getApplicationContext(), resim2);
-                    popupMenu0.getMenuInflater().inflate(R.menu.per_faliyet_resim_sil, popupMenu0.getMenu());
-                    popupMenu0.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+                    PopupMenu popupMenu = new PopupMenu(getApplicationContext(), resim2);
+                    popupMenu.getMenuInflater().inflate(R.menu.per_faliyet_resim_sil, popupMenu.getMenu());
+                    popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                         @Override
                         public boolean onMenuItemClick(MenuItem item) {
                             if (item.getTitle().equals("GALERİ")) {
@@ -427,11 +427,11 @@ public class Demirbas_Revizyon extends FragmentActivity {
                             return false;
                         }
                     });
-                    popupMenu0.show();
+                    popupMenu.show();
                 } else {
-                    PopupMenu popupMenu0 = new PopupMenu(getApplicationContext(), resim2);
-                    popupMenu0.getMenuInflater().inflate(R.menu.per_faaliyet_ac, popupMenu0.getMenu());
-                    popupMenu0.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+                    PopupMenu popupMenu = new PopupMenu(getApplicationContext(), resim2);
+                    popupMenu.getMenuInflater().inflate(R.menu.per_faaliyet_ac, popupMenu.getMenu());
+                    popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                         @Override
                         public boolean onMenuItemClick(MenuItem item) {
                             if (item.getTitle().equals("AÇ")) {
@@ -452,7 +452,7 @@ public class Demirbas_Revizyon extends FragmentActivity {
                             return false;
                         }
                     });
-                    popupMenu0.show();
+                    popupMenu.show();
                 }
             }
         });
@@ -909,10 +909,10 @@ public class Demirbas_Revizyon extends FragmentActivity {
     }
 
     public void demirbas_getir(){
-        String cacheDirectory="http://utap-backend.example/php/newphp/";
-        Retrofit retrofit = Services.getRetrofit(Services.getOkHttpClient().build(),cacheDirectory);
-        API kapi=retrofit.create(API.class);
-        Call<List<Demirbas_Model>> call=kapi.demirbasgetir("","","","","","",kullanicikod);
+        String hosturl="http://utap-backend.example/php/newphp/";
+        Retrofit retrofit = Services.getRetrofit(Services.getOkHttpClient().build(),hosturl);
+        API api=retrofit.create(API.class);
+        Call<List<Demirbas_Model>> call=api.demirbasgetir("","","","","","",kullanicikod);
         call.enqueue(new Callback<List<Demirbas_Model>>() {
             @Override
             public void onResponse(Call<List<Demirbas_Model>> call, Response<List<Demirbas_Model>> response) {
@@ -953,15 +953,15 @@ public class Demirbas_Revizyon extends FragmentActivity {
         MultipartBody.Part body_resim1=MultipartBody.Part.createFormData("file",resim1name, RequestBody.create(MediaType.parse("*/*"),file ));
         RequestBody resimadi_1=RequestBody.create(MediaType.parse("text/plain"), resim1name);
         Retrofit retrofit=AppConfig.getRetrofit();
-        API kapi=retrofit.create(API.class);
+        API api=retrofit.create(API.class);
 
-        Call<ServerResponse> call=kapi.resimgonder(body_resim1,resimadi_1,kullanicikod,"");
+        Call<ServerResponse> call=api.resimgonder(body_resim1,resimadi_1,kullanicikod,"");
         call.enqueue(new Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
-                ServerResponse resp1=response.body();
-                if(resp1!=null){
-                    if(resp1.getSuccess()){
+                ServerResponse serverResponse=response.body();
+                if(serverResponse!=null){
+                    if(serverResponse.getSuccess()){
                         verigonder();
                     }else{
                         progress.hide();
@@ -1013,14 +1013,14 @@ public class Demirbas_Revizyon extends FragmentActivity {
         call.enqueue(new Callback<ServerResponse>() {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
-                ServerResponse resp1=response.body();
-                if(resp1==null){
+                ServerResponse serverResponse=response.body();
+                if(serverResponse==null){
                     basarisiz();
-                }else if(resp1.getMessage()!=null){
-                    if(resp1.getMessage().equals("Başarılı")){
+                }else if(serverResponse.getMessage()!=null){
+                    if(serverResponse.getMessage().equals("Başarılı")){
                         basarili();
                     }else{
-                        Toast.makeText(Demirbas_Revizyon.this, resp1.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(Demirbas_Revizyon.this, serverResponse.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }else{
                     Log.v("hatalıbirşeyvar","hataa");

@@ -273,8 +273,8 @@ public class Demirbas_Sorgulama extends FragmentActivity {
     public void veri_getir(String id, String adi, String bolum, String durum, String marka) {
         mainAdapter.clear();
         Retrofit retrofit = Services.getRetrofit(Services.getOkHttpClient().build(), "http://mobil-api.example/php/newphp/");
-        Call<List<Demirbas_Model>> demirbas_model = retrofit.create(API.class).demirbasgetir(id, adi, durum, bolum, marka, "", kullanicikodu);
-        demirbas_model.enqueue(new Callback<List<Demirbas_Model>>() {
+        Call<List<Demirbas_Model>> call = retrofit.create(API.class).demirbasgetir(id, adi, durum, bolum, marka, "", kullanicikodu);
+        call.enqueue(new Callback<List<Demirbas_Model>>() {
             @Override
             public void onResponse(Call<List<Demirbas_Model>> call, Response<List<Demirbas_Model>> response) {
                 List<Demirbas_Model> demirbas = response.body();
@@ -304,8 +304,8 @@ public class Demirbas_Sorgulama extends FragmentActivity {
     public void qrverigetir(String id, String durum) {
         mainAdapter.clear();
         Retrofit retrofit = Services.getRetrofit(Services.getOkHttpClient().build(), "http://mobil-api.example/php/newphp/");
-        Call<List<Demirbas_Model>> demirbas_model = retrofit.create(API.class).demirbasgetir(id, durum, "", "", "", "", kullanicikodu);
-        demirbas_model.enqueue(new Callback<List<Demirbas_Model>>() {
+        Call<List<Demirbas_Model>> call = retrofit.create(API.class).demirbasgetir(id, durum, "", "", "", "", kullanicikodu);
+        call.enqueue(new Callback<List<Demirbas_Model>>() {
             @Override
             public void onResponse(Call<List<Demirbas_Model>> call, Response<List<Demirbas_Model>> response) {
                 List<Demirbas_Model> demirbas = response.body();
@@ -336,8 +336,8 @@ public class Demirbas_Sorgulama extends FragmentActivity {
     public static void listeverigetir(String isliste, String durum) {
         mainAdapter.clear();
         Retrofit retrofit = Services.getRetrofit(Services.getOkHttpClient().build(), "http://mobil-api.example/php/newphp/");
-        Call<List<Demirbas_Model>> demirbas_model = retrofit.create(API.class).demirbasgetir("", "", durum, "", "", isliste, kullanicikodu);
-        demirbas_model.enqueue(new Callback<List<Demirbas_Model>>() {
+        Call<List<Demirbas_Model>> call = retrofit.create(API.class).demirbasgetir("", "", durum, "", "", isliste, kullanicikodu);
+        call.enqueue(new Callback<List<Demirbas_Model>>() {
             @Override
             public void onResponse(Call<List<Demirbas_Model>> call, Response<List<Demirbas_Model>> response) {
 
@@ -371,7 +371,7 @@ public class Demirbas_Sorgulama extends FragmentActivity {
                 .OnItemSelectedListener() {
             // Performing action onItemSelected and onNothing selected
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (etiketdurum.getSelectedItem().toString().equals("Kontrol Edilecek")) {
                     listeverigetir("islistesi", "Kontrol Edilecek");
                 } else {
@@ -381,7 +381,7 @@ public class Demirbas_Sorgulama extends FragmentActivity {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
     }

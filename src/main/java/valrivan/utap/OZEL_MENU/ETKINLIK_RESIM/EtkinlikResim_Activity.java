@@ -56,8 +56,8 @@ public class EtkinlikResim_Activity extends AppCompatActivity{
 
         // The name shown always comes from user row 1 and needs the "kullanici_adi" key.
         id = 1;
-        Kullanicilar_Database object1 = new Kullanicilar_Database(getApplicationContext());
-        HashMap<String,String> hashMap =   object1.kullanici_detay(id);
+        Kullanicilar_Database kullanicilar_database = new Kullanicilar_Database(getApplicationContext());
+        HashMap<String,String> hashMap =   kullanicilar_database.kullanici_detay(id);
         kullaniciad.setText(String.valueOf(AesCipher.decrypt(MainActivity.masterkey, hashMap.get("kullanici_adi"))));
 
         mRecyclerView = (RecyclerView) findViewById(R.id.list);

@@ -46,8 +46,8 @@ public class Etkinlik_Resim_Anasayfa extends FragmentActivity {
         recyclerView = (RecyclerView) findViewById(R.id.menulist);
         kullaniciad = findViewById(R.id.kullaniciad);
         id = 1;
-        Kullanicilar_Database object1 = new Kullanicilar_Database(getApplicationContext());
-        HashMap<String,String> hashMap =   object1.kullanici_detay(id);
+        Kullanicilar_Database kullanicilar_database = new Kullanicilar_Database(getApplicationContext());
+        HashMap<String,String> hashMap =   kullanicilar_database.kullanici_detay(id);
         kullaniciad.setText(String.valueOf(AesCipher.decrypt(MainActivity.masterkey, hashMap.get("kullanici_adi"))));
 
         // Albums are shown in two columns.

@@ -37,8 +37,8 @@ class Kalibrasyon_Adapter extends RecyclerView.Adapter<Kalibrasyon_Adapter.ViewH
      * Each add redraws the whole list, so loading n items one at a time calls notifyDataSetChanged
      * n times.
      */
-    public void addItem(Kalibrasyon_Model resultFTPModel){
-        resultModels.add(resultFTPModel);
+    public void addItem(Kalibrasyon_Model resultModel){
+        resultModels.add(resultModel);
         notifyDataSetChanged();
     }
     @Override

@@ -35,8 +35,8 @@ public class Boyama_Programi_Adapter extends RecyclerView.Adapter<Boyama_Program
     /**
      * The whole list is redrawn on every single add.
      */
-    public void addItem(Boyama_Programi_Model resultFTPModel){
-        resultModels.add(resultFTPModel);
+    public void addItem(Boyama_Programi_Model resultModel){
+        resultModels.add(resultModel);
         notifyDataSetChanged();
     }
     @Override

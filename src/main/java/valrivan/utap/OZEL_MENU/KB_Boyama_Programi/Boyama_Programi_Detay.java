@@ -46,7 +46,7 @@ public class Boyama_Programi_Detay extends FragmentActivity {
      * Row id 1 of Kullanicilar_Database is read as the current user in onCreate.
      */
     int id = 1;
-    private ArrayAdapter<String> dataAdapterForIller;
+    private ArrayAdapter<String> sira_adapter;
     private Spinner dialog_spinner;
     private String[] spiner_veri = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10"};
     RequestParams params = new RequestParams();
@@ -119,9 +119,9 @@ public class Boyama_Programi_Detay extends FragmentActivity {
                 order.setText(dialog_order);
                 // The choices always come from the fixed spiner_veri array, the strings "1" to
                 // "10".
-                dataAdapterForIller = new ArrayAdapter<>(Boyama_Programi_Detay.this, android.R.layout.simple_spinner_item, spiner_veri);
-                dataAdapterForIller.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                dialog_spinner.setAdapter(dataAdapterForIller);
+                sira_adapter = new ArrayAdapter<>(Boyama_Programi_Detay.this, android.R.layout.simple_spinner_item, spiner_veri);
+                sira_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                dialog_spinner.setAdapter(sira_adapter);
                 dialog_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

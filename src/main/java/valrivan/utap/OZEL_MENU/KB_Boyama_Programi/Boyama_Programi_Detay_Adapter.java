@@ -27,7 +27,7 @@ public class Boyama_Programi_Detay_Adapter extends RecyclerView.Adapter<Boyama_P
     String dialog_makina, dialog_bn, dialog_renk, dialog_musteri, dialog_order, dialog_sira;
     Button dialog_buton;
     TextView bn,renk,musteri,order;
-    private ArrayAdapter<String> dataAdapterForIller;
+    private ArrayAdapter<String> sira_adapter;
     private Spinner dialog_spinner;
     private String[] spiner_veri = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10"};
     public Boyama_Programi_Detay_Adapter(List<Boyama_Programi_Model> resultModels, Context context) {
@@ -40,8 +40,8 @@ public class Boyama_Programi_Detay_Adapter extends RecyclerView.Adapter<Boyama_P
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }
-    public void addItem(Boyama_Programi_Model resultFTPModel){
-        resultModels.add(resultFTPModel);
+    public void addItem(Boyama_Programi_Model resultModel){
+        resultModels.add(resultModel);
         notifyDataSetChanged();
     }
     @Override

@@ -79,10 +79,10 @@ public class Boyama_Programi_Fragment extends FragmentActivity {
 
     public void vericek()
     {
-        API REST_ARAYÜZ = Services.getRetrofit(Services.getOkHttpClient().build(), "http://app-server.example/php/newphp/").create(API.class);
+        API api = Services.getRetrofit(Services.getOkHttpClient().build(), "http://app-server.example/php/newphp/").create(API.class);
 
-        Call<List<Boyama_Programi_Model>> model = REST_ARAYÜZ.makina(kullanicikod);
-        model.enqueue(new retrofit2.Callback<List<Boyama_Programi_Model>>() {
+        Call<List<Boyama_Programi_Model>> call = api.makina(kullanicikod);
+        call.enqueue(new retrofit2.Callback<List<Boyama_Programi_Model>>() {
             @Override
             public void onResponse(retrofit2.Call<List<Boyama_Programi_Model>> call, retrofit2.Response<List<Boyama_Programi_Model>> response) {
                 // The network call was a success and we got a response

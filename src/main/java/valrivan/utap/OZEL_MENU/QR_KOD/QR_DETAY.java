@@ -81,12 +81,12 @@ public class QR_DETAY extends FragmentActivity {
 
     public void  ScanButton (View v){
 
-        IntentIntegrator intent = new IntentIntegrator(this);
-        intent.setPrompt("Barkodu taramak için karenin içerisine oturtunuz");
-        intent.setBeepEnabled(true);
-        intent.setOrientationLocked(true);
-        intent.setCaptureActivity(Captur.class);
-        intent.initiateScan();
+        IntentIntegrator intentIntegrator = new IntentIntegrator(this);
+        intentIntegrator.setPrompt("Barkodu taramak için karenin içerisine oturtunuz");
+        intentIntegrator.setBeepEnabled(true);
+        intentIntegrator.setOrientationLocked(true);
+        intentIntegrator.setCaptureActivity(Captur.class);
+        intentIntegrator.initiateScan();
 
     }
 
