@@ -138,7 +138,7 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
     String giden_dofuygunsuzluk, giden_dofkonu;
     String url;
     int uygundegilpozisyon;
-    AlertDialog.Builder dialog1;
+    AlertDialog.Builder uyari_dialog;
     ImageView dialog_uygundegil_img1, dialog_uygundegil_img2, dialog_resimekle_resim1, dialog_resimekle_resim2;
 
     TextView soruvarmi, liste_adi, kaynak_adi, kaynak;
@@ -166,7 +166,7 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
 
     String girilen_aciklama, girilendeger1, girilendeger2;
     String gonderilen_resim1, gonderilen_resim2;
-    String kimyapiyor, kullaniciad, kullanicikod, kullanicikodencryppt;
+    String kimyapiyor, kullaniciad, kullanicikod, decryptkullanicikod;
     String sorular;
 
     // kamera resim açma
@@ -215,11 +215,11 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
         Kullanicilar_Database db = new Kullanicilar_Database(getApplicationContext());
         kullanici=db.kullanici_detay(id);
         // kullanicikod keeps the value as stored and is what altkontrolsorudurum gets.
-        // kullanicikodencryppt holds the decrypted value.
+        // decryptkullanicikod holds the decrypted value.
         kullanicikod = kullanici.get("kullanici_kodu");
         // decrypt runs with MainActivity.masterkey. Both user fields must be present in the
         // record, since toString is called on the result.
-        kullanicikodencryppt = AesCipher.decrypt(MainActivity.masterkey, kullanici.get("kullanici_kodu")).toString();
+        decryptkullanicikod = AesCipher.decrypt(MainActivity.masterkey, kullanici.get("kullanici_kodu")).toString();
         kullaniciad=AesCipher.decrypt(MainActivity.masterkey, kullanici.get("kullanici_adi")).toString();
         kullaniciadtext.setText(kullaniciad);
 
@@ -252,7 +252,7 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
         // soru_model starts empty. Callbacks read from this same list, so it must be the one the
         // adapter displays.
         mainAdapter = new Saha_Kontrol_Soru_Listesi_Adapter(soru_model,getApplicationContext());
-        dialog1 = new AlertDialog.Builder(Saha_Kontrol_Listesi_Detay.this);
+        uyari_dialog = new AlertDialog.Builder(Saha_Kontrol_Listesi_Detay.this);
         progress = new ProgressDialog(Saha_Kontrol_Listesi_Detay.this);
         // The progress dialog cannot be closed by back or by touching outside it.
         progress.setCancelable(false);
@@ -2420,7 +2420,7 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
                 secilen_resim_path.add(string);
             }
         }
-        if (requestCode == 1888 && resultCode == RESULT_OK) {
+        if (requestCode == CAMERA_REQUEST && resultCode == RESULT_OK) {
             secilen_resim_path.add(kamera_resim_yolu.getAbsolutePath());
         }
         if (secilen_resim_path.size() != 0)
@@ -2442,15 +2442,15 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
                 if (items.length >=1)
                 {
                     rsm1 = items[0].trim();
-                    FileInputStream fdt=null;
+                    FileInputStream in=null;
                     try {
-                        fdt=new FileInputStream(rsm1);
+                        in=new FileInputStream(rsm1);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inSampleSize = 10;
-                    Bitmap bitmap1 = BitmapFactory.decodeStream(fdt, null, options);
+                    Bitmap bitmap1 = BitmapFactory.decodeStream(in, null, options);
                     if (nereden_geliyor.equals("uygundegil")){
                         dialog_uygundegil_img1.setImageBitmap(bitmap1);
                     }
@@ -2476,15 +2476,15 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
                 if (items.length >=2)
                 {
                     rsm2 = items[1].trim();
-                    FileInputStream fdt1=null;
+                    FileInputStream in=null;
                     try {
-                        fdt1=new FileInputStream(rsm2);
+                        in=new FileInputStream(rsm2);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inSampleSize = 10;
-                    Bitmap bitmap2 = BitmapFactory.decodeStream(fdt1, null, options);
+                    Bitmap bitmap2 = BitmapFactory.decodeStream(in, null, options);
                     if (nereden_geliyor.equals("uygundegil")){
                         dialog_uygundegil_img2.setImageBitmap(bitmap2);
                     }
@@ -2515,7 +2515,7 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
     public void kameraac() {
         String[] permission;
         permission = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECEIVE_BOOT_COMPLETED, Manifest.permission.VIBRATE, Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.INTERNET, Manifest.permission.CAMERA};
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(permission, 20);
             }
@@ -2523,13 +2523,13 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
                 kamera_resim_yolu = new File(Environment.getExternalStorageDirectory(), String.valueOf(System.currentTimeMillis()) + ".jpg");
                 Intent intentCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intentCapture.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(kamera_resim_yolu));
-                startActivityForResult(intentCapture, 1888);
+                startActivityForResult(intentCapture, CAMERA_REQUEST);
             }
         } else {
             kamera_resim_yolu = new File(Environment.getExternalStorageDirectory(), String.valueOf(System.currentTimeMillis()) + ".jpg");
             Intent intentCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intentCapture.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(kamera_resim_yolu));
-            startActivityForResult(intentCapture, 1888);
+            startActivityForResult(intentCapture, CAMERA_REQUEST);
         }
 
     }
@@ -2952,7 +2952,7 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
     }
 
     public  void uygun_calisacakfonksiyon(String soruid, String tamamlandi, String aciklama, String kullanici, String kaynakkod, String utapkayitidyol) {
-        progress.setMessage("Kay\u0131t \u0130\u015flemi Ger\u00e7ekle\u015ftiriliyor \n  L\u00fctfen Bekleyiniz");
+        progress.setMessage("Kayıt İşlemi Gerçekleştiriliyor \n  Lütfen Bekleyiniz");
         progress.show();
 
         Retrofit retrofit = new Retrofit.Builder()
@@ -2966,10 +2966,10 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 progress.dismiss();
                 if (response.body() == null) {
-                    Toast.makeText(Saha_Kontrol_Listesi_Detay.this, "Cevab\u0131n\u0131z Kay\u0131t Edilemedi L\u00fctfen Kontrol Ediniz", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Saha_Kontrol_Listesi_Detay.this, "Cevabınız Kayıt Edilemedi Lütfen Kontrol Ediniz", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Toast.makeText(Saha_Kontrol_Listesi_Detay.this, "Cevab\u0131n\u0131z Kay\u0131t Edilmi\u015ftir.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(Saha_Kontrol_Listesi_Detay.this, "Cevabınız Kayıt Edilmiştir.", Toast.LENGTH_SHORT).show();
                 basarili();
 
                 Log.v("rrepsonser",response.message());
@@ -2979,14 +2979,14 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
             public void onFailure(Call<ServerResponse> call, Throwable t) {
                 progress.dismiss();
                 Log.v("hataaa",t.toString());
-                Toast.makeText(Saha_Kontrol_Listesi_Detay.this, "Cevab\u0131n\u0131z Kay\u0131t Edilemedi L\u00fctfen Kontrol Ediniz", Toast.LENGTH_SHORT).show();
+                Toast.makeText(Saha_Kontrol_Listesi_Detay.this, "Cevabınız Kayıt Edilemedi Lütfen Kontrol Ediniz", Toast.LENGTH_SHORT).show();
             }
         });
 
     }
 
     public void uygundegil_calisacakfonksiyon() {
-        progress.setMessage("Kay\u0131t \u0130\u015flemi Ger\u00e7ekle\u015ftiriliyor \n  L\u00fctfen Bekleyiniz");
+        progress.setMessage("Kayıt İşlemi Gerçekleştiriliyor \n  Lütfen Bekleyiniz");
         progress.show();
         resimboyutlandir();
         if (gonderilen_resim1 != null) {
@@ -3002,7 +3002,7 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
 
 
     public void uygundegil_faaliyet(String faaliyet_, String faaliyetsorumlusu_, String kullaniciadi_, String soruid_, String kaynak_, String utapkayitid_) {
-        progress.setMessage("Kay\u0131t \u0130\u015flemi Ger\u00e7ekle\u015ftiriliyor \n  L\u00fctfen Bekleyiniz");
+        progress.setMessage("Kayıt İşlemi Gerçekleştiriliyor \n  Lütfen Bekleyiniz");
         progress.show();
         resimboyutlandir();
         if (gonderilen_resim1 != null) {
@@ -3018,7 +3018,7 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
 
 
     public void uygundegil_dofkaydet() {
-        progress.setMessage("Kay\u0131t \u0130\u015flemi Ger\u00e7ekle\u015ftiriliyor \n L\u00fctfen Bekleyiniz");
+        progress.setMessage("Kayıt İşlemi Gerçekleştiriliyor \n Lütfen Bekleyiniz");
         progress.show();
         resimboyutlandir();
         if (gonderilen_resim1 != null) {
@@ -3060,7 +3060,7 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
             if (resim_ikiye_ayir.length >= 1) {
                 rsm1 = resim_ikiye_ayir[0].trim();
                 rsm1name = String.valueOf(System.currentTimeMillis());
-                rsm1name = rsm1name + "_" + kullanicikodencryppt + ".jpg";
+                rsm1name = rsm1name + "_" + decryptkullanicikod + ".jpg";
             File dosya1 = new File(rsm1);
                 gonderilen_resim1 = new Compressor.Builder(this)
                         .setMaxWidth(2000)
@@ -3074,7 +3074,7 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
             if (resim_ikiye_ayir.length >= 2) {
                 rsm2 = resim_ikiye_ayir[1].trim();
                 rsm2name = String.valueOf(System.currentTimeMillis());
-                rsm2name = rsm2name + "_" + kullanicikodencryppt + ".jpg";
+                rsm2name = rsm2name + "_" + decryptkullanicikod + ".jpg";
                 File dosya2 = new File(rsm2);
                 gonderilen_resim2 = new Compressor.Builder(this)
                         .setMaxWidth(2000)
@@ -3226,12 +3226,12 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
 
     public void basarisiz() {
         progress.dismiss();
-        dialog1.setMessage("Faaliyet  Kaydedilemedi. Tekrar Deneyiniz");
-        dialog1.setTitle("UTAP MOBIL");
-        dialog1.setCancelable(false);
-        dialog1.setPositiveButton("TAMAM", (dialog, which) -> dialog.cancel());
-        dialog1.create();
-        dialog1.show();
+        uyari_dialog.setMessage("Faaliyet  Kaydedilemedi. Tekrar Deneyiniz");
+        uyari_dialog.setTitle("UTAP MOBIL");
+        uyari_dialog.setCancelable(false);
+        uyari_dialog.setPositiveButton("TAMAM", (dialog, which) -> dialog.cancel());
+        uyari_dialog.create();
+        uyari_dialog.show();
     }
 
 

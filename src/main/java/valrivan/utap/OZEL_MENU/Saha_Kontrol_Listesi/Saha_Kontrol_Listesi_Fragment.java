@@ -66,9 +66,9 @@ public class Saha_Kontrol_Listesi_Fragment extends FragmentActivity {
         kontrol_adapter.clear();
         OkHttpClient.Builder builder = Services.getOkHttpClient();
         Retrofit retrofit = Services.getRetrofit(builder.build(),"http://api.example/php/newphp/");
-        API apiresult = retrofit.create(valrivan.utap.interfaces.API.class);
-        Call<List<Saha_Kontrol_Listesi_Model>> result= apiresult.kontrol_listesi(kullanici_kodu);
-        result.enqueue(new Callback<List<Saha_Kontrol_Listesi_Model>>() {
+        API api = retrofit.create(API.class);
+        Call<List<Saha_Kontrol_Listesi_Model>> call= api.kontrol_listesi(kullanici_kodu);
+        call.enqueue(new Callback<List<Saha_Kontrol_Listesi_Model>>() {
             @Override
             public void onResponse(Call<List<Saha_Kontrol_Listesi_Model>> call, Response<List<Saha_Kontrol_Listesi_Model>> response) {
                 List<Saha_Kontrol_Listesi_Model> list = response.body();
