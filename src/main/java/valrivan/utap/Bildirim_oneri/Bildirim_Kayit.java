@@ -931,25 +931,20 @@ public class Bildirim_Kayit extends Fragment {
             @Override
             public void onResponse(Call <ServerResponse> call, Response <ServerResponse> response) {
                 ServerResponse serverResponse = response.body();
-                if (serverResponse != null) {
-                    if (serverResponse.getSuccess()) {
+                if (serverResponse != null && serverResponse.getSuccess()) {
 
-                        if(gonderilen_resim3!=null){
+                    if(gonderilen_resim3!=null){
 
-                            File file = new File(gonderilen_resim3);
-                            resim3_gonder(file,rsm3name);
+                        File file = new File(gonderilen_resim3);
+                        resim3_gonder(file,rsm3name);
 
-                        }else{
-                            veritabanina_kaydet();
-                        }
-                    } else {
-                        progress.hide();
-                        basarisiz();
-                        Log.v("Resim hata2", response.toString());
+                    }else{
+                        veritabanina_kaydet();
                     }
                 } else {
                     progress.hide();
                     basarisiz();
+                    Log.v("Resim hata2", response.toString());
                 }
             }
 
@@ -973,22 +968,17 @@ public class Bildirim_Kayit extends Fragment {
             @Override
             public void onResponse(Call <ServerResponse> call, Response <ServerResponse> response) {
                 ServerResponse serverResponse = response.body();
-                if (serverResponse != null) {
-                    if (serverResponse.getSuccess()) {
-                        if(gonderilen_resim4!=null){
-                            File file = new File(gonderilen_resim4);
-                            resim4_gonder(file,rsm4name);
-                        }else{
-                            veritabanina_kaydet();
-                        }
-                    } else {
-                        progress.hide();
-                        basarisiz();
-                        Log.v("Resim hata3", response.toString());
+                if (serverResponse != null && serverResponse.getSuccess()) {
+                    if(gonderilen_resim4!=null){
+                        File file = new File(gonderilen_resim4);
+                        resim4_gonder(file,rsm4name);
+                    }else{
+                        veritabanina_kaydet();
                     }
                 } else {
                     progress.hide();
                     basarisiz();
+                    Log.v("Resim hata3", response.toString());
                 }
             }
 
@@ -1013,18 +1003,12 @@ public class Bildirim_Kayit extends Fragment {
             @Override
             public void onResponse(Call <ServerResponse> call, Response <ServerResponse> response) {
                 ServerResponse serverResponse = response.body();
-                if (serverResponse != null) {
-                    if (serverResponse.getSuccess()) {
-                        veritabanina_kaydet();
-                    } else {
-                        progress.hide();
-
-                        basarisiz();
-                        Log.v("Resim hata4", response.toString());
-                    }
+                if (serverResponse != null && serverResponse.getSuccess()) {
+                    veritabanina_kaydet();
                 } else {
                     progress.hide();
                     basarisiz();
+                    Log.v("Resim hata4", response.toString());
                 }
             }
 

@@ -1243,28 +1243,24 @@ public class New_Faaliyet_Acma extends FragmentActivity {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 ServerResponse serverResponse = response.body();
-                if (serverResponse != null) {
-                    if (serverResponse.getSuccess()) {
-                        if (gonderilen_resim2 != null) {
-                            resim2_gonder(new File(gonderilen_resim2), rsm2name);
-                        } else {
-                            if(tur_radiodurum.equals("ARIZA")) {
-                                veritabanina_ariza_kaydet();
-                            }
-                            else if(tur_radiodurum.equals("UBF"))
-                            {
-                                veritabanina_ariza_kaydet();
-                            }
-                            else
-                            {
-                                veritabanina_faaliyet_kaydet();
-                            }
-
+                if (serverResponse != null && serverResponse.getSuccess()) {
+                    if (gonderilen_resim2 != null) {
+                        resim2_gonder(new File(gonderilen_resim2), rsm2name);
+                    } else {
+                        if(tur_radiodurum.equals("ARIZA")) {
+                            veritabanina_ariza_kaydet();
+                        }
+                        else if(tur_radiodurum.equals("UBF"))
+                        {
+                            veritabanina_ariza_kaydet();
+                        }
+                        else
+                        {
+                            veritabanina_faaliyet_kaydet();
                         }
 
-                    } else {
-                        resim_gonderilemedi();
                     }
+
                 } else {
                     resim_gonderilemedi();
                 }
@@ -1290,26 +1286,22 @@ public class New_Faaliyet_Acma extends FragmentActivity {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 ServerResponse serverResponse = response.body();
-                if (serverResponse != null) {
-                    if (serverResponse.getSuccess()) {
+                if (serverResponse != null && serverResponse.getSuccess()) {
 
-                        if (gonderilen_resim3 != null) {
-                            resim3_gonder(new File(gonderilen_resim3), rsm3name);
-                        } else {
-                            if(tur_radiodurum.equals("ARIZA")) {
-                                veritabanina_ariza_kaydet();
-                            }
-                            else if(tur_radiodurum.equals("UBF"))
-                            {
-                                veritabanina_ariza_kaydet();
-                            }
-                            else
-                            {
-                                veritabanina_faaliyet_kaydet();
-                            }
-                        }
+                    if (gonderilen_resim3 != null) {
+                        resim3_gonder(new File(gonderilen_resim3), rsm3name);
                     } else {
-                        resim_gonderilemedi();
+                        if(tur_radiodurum.equals("ARIZA")) {
+                            veritabanina_ariza_kaydet();
+                        }
+                        else if(tur_radiodurum.equals("UBF"))
+                        {
+                            veritabanina_ariza_kaydet();
+                        }
+                        else
+                        {
+                            veritabanina_faaliyet_kaydet();
+                        }
                     }
                 } else {
                     resim_gonderilemedi();
@@ -1337,25 +1329,21 @@ public class New_Faaliyet_Acma extends FragmentActivity {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 ServerResponse serverResponse = response.body();
-                if (serverResponse != null) {
-                    if (serverResponse.getSuccess()) {
-                        if (gonderilen_resim4 != null) {
-                            resim4_gonder(new File(gonderilen_resim4), rsm4name);
-                        } else {
-                            if(tur_radiodurum.equals("ARIZA")) {
-                                veritabanina_ariza_kaydet();
-                            }
-                            else if(tur_radiodurum.equals("UBF"))
-                            {
-                                veritabanina_ariza_kaydet();
-                            }
-                            else
-                            {
-                                veritabanina_faaliyet_kaydet();
-                            }
-                        }
+                if (serverResponse != null && serverResponse.getSuccess()) {
+                    if (gonderilen_resim4 != null) {
+                        resim4_gonder(new File(gonderilen_resim4), rsm4name);
                     } else {
-                        resim_gonderilemedi();
+                        if(tur_radiodurum.equals("ARIZA")) {
+                            veritabanina_ariza_kaydet();
+                        }
+                        else if(tur_radiodurum.equals("UBF"))
+                        {
+                            veritabanina_ariza_kaydet();
+                        }
+                        else
+                        {
+                            veritabanina_faaliyet_kaydet();
+                        }
                     }
                 } else {
                     resim_gonderilemedi();
@@ -1382,21 +1370,17 @@ public class New_Faaliyet_Acma extends FragmentActivity {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 ServerResponse serverResponse = response.body();
-                if (serverResponse != null) {
-                    if (serverResponse.getSuccess()) {
-                        if(tur_radiodurum.equals("ARIZA")) {
-                            veritabanina_ariza_kaydet();
-                        }
-                        else if(tur_radiodurum.equals("UBF"))
-                        {
-                            veritabanina_ariza_kaydet();
-                        }
-                        else
-                        {
-                            veritabanina_faaliyet_kaydet();
-                        }
-                    } else {
-                        resim_gonderilemedi();
+                if (serverResponse != null && serverResponse.getSuccess()) {
+                    if(tur_radiodurum.equals("ARIZA")) {
+                        veritabanina_ariza_kaydet();
+                    }
+                    else if(tur_radiodurum.equals("UBF"))
+                    {
+                        veritabanina_ariza_kaydet();
+                    }
+                    else
+                    {
+                        veritabanina_faaliyet_kaydet();
                     }
                 } else {
                     resim_gonderilemedi();

@@ -582,15 +582,13 @@ public class Kalibrasyon_Kayit_Fragment extends FragmentActivity {
                     dialog.dismiss();
                     temizlik();
                 }else {
-                    progress.dismiss();
-                    Toast.makeText(Kalibrasyon_Kayit_Fragment.this, "Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
+                    kayit_edilemedi();
                     Log.v("deneme","burda");
                 }
             }
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
-                progress.dismiss();
-                Toast.makeText(Kalibrasyon_Kayit_Fragment.this, "Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
+                kayit_edilemedi();
                 Log.v("hataa == ",t.toString());
             }
         });
@@ -652,17 +650,20 @@ public class Kalibrasyon_Kayit_Fragment extends FragmentActivity {
                 if (serverResponse != null && serverResponse.getSuccess()) {
                     diaolog_veri_kaydet();
                 } else {
-                    progress.dismiss();
-                    Toast.makeText(Kalibrasyon_Kayit_Fragment.this, "Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
+                    kayit_edilemedi();
                 }
 
             }
 
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
-                progress.dismiss();
-                Toast.makeText(Kalibrasyon_Kayit_Fragment.this, "Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
+                kayit_edilemedi();
             }
         });
+    }
+    // The record or its photo did not go: the form stays open with its fields, to be sent again
+    public void kayit_edilemedi(){
+        progress.dismiss();
+        Toast.makeText(Kalibrasyon_Kayit_Fragment.this, "Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
     }
 }

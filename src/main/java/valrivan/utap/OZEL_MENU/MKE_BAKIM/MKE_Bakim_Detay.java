@@ -546,29 +546,26 @@ public class MKE_Bakim_Detay extends FragmentActivity {
             @Override
             public void onResponse(Call<ServerResponse> call, retrofit2.Response<ServerResponse> response) {
                 ServerResponse serverResponse = response.body();
-                if (serverResponse != null) {
-                    if (serverResponse.getSuccess()) {
-
-                        diaolog_veri_kaydet();
-                    } else {
-
-                        progress.hide();
-                        Toast.makeText(MKE_Bakim_Detay.this, "Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
-                    }
+                if (serverResponse != null && serverResponse.getSuccess()) {
+                    diaolog_veri_kaydet();
                 } else {
-                    progress.hide();
-                    Toast.makeText(MKE_Bakim_Detay.this, "Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
+                    resim_gonderilemedi();
                 }
             }
 
             @Override
             public void onFailure(Call<ServerResponse> call, Throwable t) {
-                progress.hide();
-                Toast.makeText(MKE_Bakim_Detay.this, "Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
+                resim_gonderilemedi();
             }
         });
 
 
+    }
+
+    // The photo did not go: the form stays open with its fields, to be sent again
+    public void resim_gonderilemedi() {
+        progress.hide();
+        Toast.makeText(MKE_Bakim_Detay.this, "Kayıt Edilememiştir.\nLütfen Tekrar Deneyiniz", Toast.LENGTH_SHORT).show();
     }
 
 

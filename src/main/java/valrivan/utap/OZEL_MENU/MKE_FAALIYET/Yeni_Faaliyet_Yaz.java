@@ -344,18 +344,13 @@ public class Yeni_Faaliyet_Yaz extends Activity {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 ServerResponse serverResponse = response.body();//sunucudan geri cevap
-                if (serverResponse != null) { //eğer boş değil ise yani cevap var ise
-                    if (serverResponse.getSuccess()) {//olumlu cevap gelirse
-                        if (gonderilen_resim2 != null) {
-                            File file = new File(gonderilen_resim2);
-                            resim2_gonder(file, rsm2name);//resim boyutlandırma bitti.. //buranın alt kollarında veri tabanına gönderme işlemleri var...
-                        }else{
-                            //burada başarılıya da geçiliyor olacak
-                            veritabanina_kaydet();
-                        }
-                    } else {
-                        progress.hide();
-                        basarisiz();
+                if (serverResponse != null && serverResponse.getSuccess()) { //eğer boş değil ise yani cevap var ise
+                    if (gonderilen_resim2 != null) {
+                        File file = new File(gonderilen_resim2);
+                        resim2_gonder(file, rsm2name);//resim boyutlandırma bitti.. //buranın alt kollarında veri tabanına gönderme işlemleri var...
+                    }else{
+                        //burada başarılıya da geçiliyor olacak
+                        veritabanina_kaydet();
                     }
                 } else {
                     progress.hide();
@@ -381,18 +376,13 @@ public class Yeni_Faaliyet_Yaz extends Activity {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 ServerResponse serverResponse = response.body();
-                if (serverResponse != null) {
-                    if (serverResponse.getSuccess()) {
-                        if (gonderilen_resim3 != null) {
-                            File file = new File(gonderilen_resim3);
-                            resim3_gonder(file, rsm3name);//resim boyutlandırma bitti.. //buranın alt kollarında veri tabanına gönderme işlemleri var...
-                        }else{
-                            //burada başarılıya da geçiliyor olacak
-                            veritabanina_kaydet();
-                        }
-                    } else {
-                        progress.hide();
-                        basarisiz();
+                if (serverResponse != null && serverResponse.getSuccess()) {
+                    if (gonderilen_resim3 != null) {
+                        File file = new File(gonderilen_resim3);
+                        resim3_gonder(file, rsm3name);//resim boyutlandırma bitti.. //buranın alt kollarında veri tabanına gönderme işlemleri var...
+                    }else{
+                        //burada başarılıya da geçiliyor olacak
+                        veritabanina_kaydet();
                     }
                 } else {
                     progress.hide();
@@ -418,18 +408,13 @@ public class Yeni_Faaliyet_Yaz extends Activity {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 ServerResponse serverResponse = response.body();
-                if (serverResponse != null) {
-                    if (serverResponse.getSuccess()) {
-                        if (gonderilen_resim4 != null) {
-                            File file = new File(gonderilen_resim4);
-                            resim4_gonder(file, rsm4name);//resim boyutlandırma bitti.. //buranın alt kollarında veri tabanına gönderme işlemleri var...
-                        }else{
-                            //burada başarılıya da geçiliyor olacak
-                            veritabanina_kaydet();
-                        }
-                    } else {
-                        progress.hide();
-                        basarisiz();
+                if (serverResponse != null && serverResponse.getSuccess()) {
+                    if (gonderilen_resim4 != null) {
+                        File file = new File(gonderilen_resim4);
+                        resim4_gonder(file, rsm4name);//resim boyutlandırma bitti.. //buranın alt kollarında veri tabanına gönderme işlemleri var...
+                    }else{
+                        //burada başarılıya da geçiliyor olacak
+                        veritabanina_kaydet();
                     }
                 } else {
                     progress.hide();
@@ -455,14 +440,9 @@ public class Yeni_Faaliyet_Yaz extends Activity {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 ServerResponse serverResponse = response.body();
-                if (serverResponse != null) {
-                    if (serverResponse.getSuccess()) {
-                        //burada başarılıya da geçiliyor olacak
-                        veritabanina_kaydet();
-                    } else {
-                        progress.hide();
-                        basarisiz();
-                    }
+                if (serverResponse != null && serverResponse.getSuccess()) {
+                    //burada başarılıya da geçiliyor olacak
+                    veritabanina_kaydet();
                 } else {
                     progress.hide();
                     basarisiz();

@@ -855,28 +855,22 @@ public class Resim_Gonder_Fragment extends FragmentActivity {
             @Override
             public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
                 ServerResponse serverResponse = response.body();
-                if (serverResponse != null)
-                    if (serverResponse.getSuccess()) {
+                if (serverResponse != null && serverResponse.getSuccess()) {
 
-                        // The fourth image is the last link, and resim4_gonder ends the chain
-                        // either way.
-                        if (gonderilen_resim4 != null) {
-                            Log.v("serverresponse", serverResponse.toString());
-                            File gonderilecek_dosya_yolu = new File(gonderilen_resim4);
-                            resim4_gonder(gonderilecek_dosya_yolu, rsm4name);
-                        } else {
-                            basarili();
-                            progress.hide();
-                        }
+                    // The fourth image is the last link, and resim4_gonder ends the chain
+                    // either way.
+                    if (gonderilen_resim4 != null) {
+                        Log.v("serverresponse", serverResponse.toString());
+                        File gonderilecek_dosya_yolu = new File(gonderilen_resim4);
+                        resim4_gonder(gonderilecek_dosya_yolu, rsm4name);
                     } else {
+                        basarili();
                         progress.hide();
-                        basarisiz();
-                        Log.v("Resim hata3", response.toString());
                     }
-                else {
-                    Log.v("serverresponse", response.toString());
+                } else {
                     progress.hide();
                     basarisiz();
+                    Log.v("Resim hata3", response.toString());
                 }
             }
 

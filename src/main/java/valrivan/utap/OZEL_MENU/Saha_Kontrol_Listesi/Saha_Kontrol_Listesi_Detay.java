@@ -3104,47 +3104,41 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
                          public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
 
                              ServerResponse serverResponse = response.body();
-                             if(serverResponse != null){
-
-                                 if(serverResponse.getSuccess()){
-                                     if (gonderilen_resim2 != null) {
-                                         // file path is available
-                                         File dosya2 = new File(gonderilen_resim2);
-                                         resim2_gonder(dosya2,rsm2name);
-                                     } else{
-                                         if (nereden_geliyor.equals("uygundegil")){
-                                             veritabanina_ariza_kaydet(gidenkategori,gidenbolum,gidenaciklama,gidenkullanici,gidenkaynakno,gidenutapkayitid,gidenkaynak);
-                                         }
-                                         if (nereden_geliyor.equals("uygundegilfaaliyet")){
-                                             veritabanina_faaliyet_kaydet(dialog_uygundegil_faaliyet_aciklama.getText().toString(),
-                                                     dialog_uygundegil_bolumspinner.getSelectedItem().toString(),kullaniciad,gidensoruid,gidenkaynak,gidenutapkayitid);
-                                         }
-                                         if (nereden_geliyor.equals("uygundegildof")){
-                                             veritabanina_dof_kaydet();
-                                         }
-                                         if (nereden_geliyor.equals("faaliyetariza")){
-                                             veritabanina_ariza_kaydet(gidenkategori,gidenbolum,gidenaciklama,gidenkullanici,gidenkaynakno,gidenutapkayitid,gidenkaynak);
-                                         }
-                                         if (nereden_geliyor.equals("faaliyetfaaliyet")){
-                                             veritabanina_faaliyet_kaydet(dialog_uygundegil_faaliyet_aciklama.getText().toString(),
-                                                     dialog_uygundegil_bolumspinner.getSelectedItem().toString(),kullaniciad,gidensoruid,gidenkaynak,gidenutapkayitid);
-                                         }
-                                         if (nereden_geliyor.equals("faaliyetdof")){
-                                             veritabanina_dof_kaydet();
-                                         }
-                                         if (nereden_geliyor.equals("resimekle")){
-                                             Log.v("deneme",giden_resimekle_soruid);
-                                             veritabanina_resim_kaydet(giden_resimekle_soruid);
-                                         }
+                             if(serverResponse != null && serverResponse.getSuccess()){
+                                 if (gonderilen_resim2 != null) {
+                                     // file path is available
+                                     File dosya2 = new File(gonderilen_resim2);
+                                     resim2_gonder(dosya2,rsm2name);
+                                 } else{
+                                     if (nereden_geliyor.equals("uygundegil")){
+                                         veritabanina_ariza_kaydet(gidenkategori,gidenbolum,gidenaciklama,gidenkullanici,gidenkaynakno,gidenutapkayitid,gidenkaynak);
                                      }
-                                 }else{
-                                     basarisiz();
-                                     progress.hide();
-
+                                     if (nereden_geliyor.equals("uygundegilfaaliyet")){
+                                         veritabanina_faaliyet_kaydet(dialog_uygundegil_faaliyet_aciklama.getText().toString(),
+                                                 dialog_uygundegil_bolumspinner.getSelectedItem().toString(),kullaniciad,gidensoruid,gidenkaynak,gidenutapkayitid);
+                                     }
+                                     if (nereden_geliyor.equals("uygundegildof")){
+                                         veritabanina_dof_kaydet();
+                                     }
+                                     if (nereden_geliyor.equals("faaliyetariza")){
+                                         veritabanina_ariza_kaydet(gidenkategori,gidenbolum,gidenaciklama,gidenkullanici,gidenkaynakno,gidenutapkayitid,gidenkaynak);
+                                     }
+                                     if (nereden_geliyor.equals("faaliyetfaaliyet")){
+                                         veritabanina_faaliyet_kaydet(dialog_uygundegil_faaliyet_aciklama.getText().toString(),
+                                                 dialog_uygundegil_bolumspinner.getSelectedItem().toString(),kullaniciad,gidensoruid,gidenkaynak,gidenutapkayitid);
+                                     }
+                                     if (nereden_geliyor.equals("faaliyetdof")){
+                                         veritabanina_dof_kaydet();
+                                     }
+                                     if (nereden_geliyor.equals("resimekle")){
+                                         Log.v("deneme",giden_resimekle_soruid);
+                                         veritabanina_resim_kaydet(giden_resimekle_soruid);
+                                     }
                                  }
-                             } else {
-                                 progress.hide();
+                             }else{
                                  basarisiz();
+                                 progress.hide();
+
                              }
 
                          }
@@ -3174,39 +3168,33 @@ public class Saha_Kontrol_Listesi_Detay extends FragmentActivity {
                          public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
 
                              ServerResponse serverResponse = response.body();
-                             if(serverResponse != null){
+                             if(serverResponse != null && serverResponse.getSuccess()){
 
-                                 if(serverResponse.getSuccess()){
+                                     if (nereden_geliyor.equals("uygundegil")){
+                                         veritabanina_ariza_kaydet(gidenkategori,gidenbolum,gidenaciklama,gidenkullanici,gidenkaynakno,gidenutapkayitid,gidenkaynak);
+                                     }
+                                    if (nereden_geliyor.equals("uygundegilfaaliyet")){
+                                        veritabanina_faaliyet_kaydet(dialog_uygundegil_faaliyet_aciklama.getText().toString(),
+                                                dialog_uygundegil_bolumspinner.getSelectedItem().toString(),kullaniciad,gidensoruid,gidenkaynak,gidenutapkayitid);
+                                    }
+                                     if (nereden_geliyor.equals("uygundegildof")){
+                                         veritabanina_dof_kaydet();
+                                     }
+                                     if (nereden_geliyor.equals("faaliyetariza")){
+                                         veritabanina_ariza_kaydet(gidenkategori,gidenbolum,gidenaciklama,gidenkullanici,gidenkaynakno,gidenutapkayitid,gidenkaynak);
+                                     }
+                                     if (nereden_geliyor.equals("faaliyetfaaliyet")){
+                                         veritabanina_faaliyet_kaydet(dialog_uygundegil_faaliyet_aciklama.getText().toString(),
+                                                 dialog_uygundegil_bolumspinner.getSelectedItem().toString(),kullaniciad,gidensoruid,gidenkaynak,gidenutapkayitid);
+                                     }
+                                     if (nereden_geliyor.equals("faaliyetdof")){
+                                         veritabanina_dof_kaydet();
+                                     }
+                                     if (nereden_geliyor.equals("resimekle")){
+                                         veritabanina_resim_kaydet(giden_resimekle_soruid);
+                                     }
 
-                                         if (nereden_geliyor.equals("uygundegil")){
-                                             veritabanina_ariza_kaydet(gidenkategori,gidenbolum,gidenaciklama,gidenkullanici,gidenkaynakno,gidenutapkayitid,gidenkaynak);
-                                         }
-                                        if (nereden_geliyor.equals("uygundegilfaaliyet")){
-                                            veritabanina_faaliyet_kaydet(dialog_uygundegil_faaliyet_aciklama.getText().toString(),
-                                                    dialog_uygundegil_bolumspinner.getSelectedItem().toString(),kullaniciad,gidensoruid,gidenkaynak,gidenutapkayitid);
-                                        }
-                                         if (nereden_geliyor.equals("uygundegildof")){
-                                             veritabanina_dof_kaydet();
-                                         }
-                                         if (nereden_geliyor.equals("faaliyetariza")){
-                                             veritabanina_ariza_kaydet(gidenkategori,gidenbolum,gidenaciklama,gidenkullanici,gidenkaynakno,gidenutapkayitid,gidenkaynak);
-                                         }
-                                         if (nereden_geliyor.equals("faaliyetfaaliyet")){
-                                             veritabanina_faaliyet_kaydet(dialog_uygundegil_faaliyet_aciklama.getText().toString(),
-                                                     dialog_uygundegil_bolumspinner.getSelectedItem().toString(),kullaniciad,gidensoruid,gidenkaynak,gidenutapkayitid);
-                                         }
-                                         if (nereden_geliyor.equals("faaliyetdof")){
-                                             veritabanina_dof_kaydet();
-                                         }
-                                         if (nereden_geliyor.equals("resimekle")){
-                                             veritabanina_resim_kaydet(giden_resimekle_soruid);
-                                         }
-
-                                 }else{
-                                     progress.hide();
-                                     basarisiz();
-                                 }
-                             } else {
+                             }else{
                                  progress.hide();
                                  basarisiz();
                              }
